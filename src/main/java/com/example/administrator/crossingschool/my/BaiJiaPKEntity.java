@@ -1,0 +1,7 @@
+package com.example.administrator.crossingschool.my;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class BaiJiaPKEntity {
+}

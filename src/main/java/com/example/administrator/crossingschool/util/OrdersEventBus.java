@@ -1,0 +1,4 @@
+package com.example.administrator.crossingschool.util;
+
+public class OrdersEventBus {
+}
