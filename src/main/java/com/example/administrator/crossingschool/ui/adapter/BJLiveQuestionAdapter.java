@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.baijiahulian.livecore.models.imodels.ISurveyOptionModel;
+import com.baijiayun.livecore.models.imodels.ISurveyOptionModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.administrator.crossingschool.R;

@@ -1,0 +1,14 @@
+// Replacement for BaseRecyclerViewAdapterHelper 2.x (not served by any registry): an item whose sub items BaseQuickAdapter.expand/collapse show or hide.
+package com.chad.library.adapter.base.entity;
+
+import java.util.List;
+
+public interface IExpandable<T> {
+    boolean isExpanded();
+
+    void setExpanded(boolean expanded);
+
+    List<T> getSubItems();
+
+    int getLevel();
+}

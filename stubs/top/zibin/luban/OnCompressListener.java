@@ -1,0 +1,12 @@
+// Replacement for Luban (not served by any registry): compression callbacks, all on the main thread.
+package top.zibin.luban;
+
+import java.io.File;
+
+public interface OnCompressListener {
+    void onStart();
+
+    void onSuccess(File file);
+
+    void onError(Throwable e);
+}
