@@ -33,9 +33,10 @@ public class TimePickerView extends BasePickerView {
         selMonth = now.get(Calendar.MONTH);
         selDay = now.get(Calendar.DAY_OF_MONTH);
         NumberPicker.OnValueChangeListener change = (picker, oldVal, newVal) -> {
-            selYear = firstYear() + year.getValue();
-            selMonth = firstMonth() + month.getValue();
-            selDay = firstDay() + day.getValue();
+            int y = firstYear() + year.getValue(), m = firstMonth() + month.getValue(), d = firstDay() + day.getValue();
+            selYear = y;
+            selMonth = m;
+            selDay = d;
             refresh();
         };
         year.setOnValueChangedListener(change);

@@ -1,21 +1,5 @@
-// Stand-in for the BaiJiaYun video player SDK (com.baijiahulian, not served by any registry): runtime permission check and request.
+// Stand-in for the BaiJiaYun video player SDK (com.baijiahulian, not served by any registry): its runtime permission helper, the same as EasyPermissions.
 package com.baijiahulian.common.cropperv2.permissions;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-
-public class EasyPermissions {
-    public static boolean hasPermissions(Context context, String... perms) {
-        for (String perm : perms) {
-            if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) return false;
-        }
-        return true;
-    }
-
-    public static void requestPermissions(Activity activity, String rationale, int requestCode, String... perms) {
-        ActivityCompat.requestPermissions(activity, perms, requestCode);
-    }
+public class EasyPermissions extends pub.devrel.easypermissions.EasyPermissions {
 }

@@ -275,6 +275,15 @@ public class DialogUtil {
         return showDoubleButtonDialog(context, title, message, listener, null);
     }
 
+    public interface OnDialogDoubleButtonClickListener {
+        void onSureClick();
+    }
+
+    /** The sure button runs listener.onSureClick(), which has to close the dialog itself. */
+    public static Dialog showDoubleButtonDialog(Context context, String title, String message, final OnDialogDoubleButtonClickListener listener) {
+        return showDoubleButtonDialog(context, title, message, v -> listener.onSureClick());
+    }
+
     public static Dialog showDoubleButtonDialog(final Context context, String title, String message, View.OnClickListener listener,
                                                 final View.OnClickListener cancelClickListener) {
         final View view = View.inflate(context, R.layout.dialog_result_layout, null);

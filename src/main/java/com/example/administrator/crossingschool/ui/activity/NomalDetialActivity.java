@@ -346,7 +346,7 @@ public class NomalDetialActivity extends BaseActivity implements MediaPlayer.OnP
         if(!TextUtils.isEmpty(courseIntroBean.getVideoUrl())) {
             JzvdStd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
             JzvdStd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
-            videoplayer.setUp(courseIntroBean.getVideoUrl(), "", JzvdStd.SCREEN_NORMAL);
+            videoplayer.setUp(courseIntroBean.getVideoUrl(), "", JzvdStd.SCREEN_WINDOW_NORMAL);
             videoplayer.batteryLevel.setVisibility(View.GONE);
             GlideImageLoader.loadImage(mContext, videoplayer.thumbImageView, "http://course-host.example" + courseIntroBean.getVideoImgUrl());
         }

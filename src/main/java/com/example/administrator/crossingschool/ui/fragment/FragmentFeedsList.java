@@ -141,7 +141,7 @@ public class FragmentFeedsList extends PagerLazyFragment<FeedsListPresenter> imp
                         @Override
                         public void onSureClick() {
                             //确定执行的操作
-                            presenter.requestDeleteFeed(feedsEntity.id);
+                            presenter.requestDeletaFeeds(feedsEntity.id);
                             closeDialog();
                         }
                     });

@@ -1,0 +1,4 @@
+package com.example.administrator.crossingschool.UWorld.UEntity;
+
+public class finishVideoEntity {
+}

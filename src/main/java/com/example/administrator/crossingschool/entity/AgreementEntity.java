@@ -1,0 +1,10 @@
+package com.example.administrator.crossingschool.entity;
+
+public class AgreementEntity {
+    private boolean success;
+    private String message;
+    private String entity;
+    public boolean isSuccess() { return success; }
+    public String getMessage() { return message; }
+    public String getEntity() { return entity; }
+}

@@ -1,0 +1,14 @@
+package com.example.administrator.crossingschool.entity;
+
+public class ExchangeEntity {
+    private boolean success;
+    private String message;
+    private EntityBean entity;
+    public boolean isSuccess() { return success; }
+    public String getMessage() { return message; }
+    public EntityBean getEntity() { return entity; }
+    public static class EntityBean {
+        private int classId;
+        public int getClassId() { return classId; }
+    }
+}

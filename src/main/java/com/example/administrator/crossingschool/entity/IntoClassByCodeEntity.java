@@ -1,0 +1,8 @@
+package com.example.administrator.crossingschool.entity;
+
+public class IntoClassByCodeEntity {
+    private boolean success;
+    private String message;
+    public boolean isSuccess() { return success; }
+    public String getMessage() { return message; }
+}

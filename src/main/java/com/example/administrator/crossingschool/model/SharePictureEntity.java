@@ -1,0 +1,6 @@
+package com.example.administrator.crossingschool.model;
+
+public class SharePictureEntity {
+    public String imgPath;
+    public boolean isChecked;
+}

@@ -1,0 +1,6 @@
+package com.example.administrator.crossingschool.my;
+
+public class EndBean {
+    private String scene;
+    public String getScene() { return scene; }
+}

@@ -1,0 +1,4 @@
+package com.example.administrator.crossingschool.my;
+
+public class sendLogEntity {
+}

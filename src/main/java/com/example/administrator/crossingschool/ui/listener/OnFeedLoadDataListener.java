@@ -1,0 +1,6 @@
+package com.example.administrator.crossingschool.ui.listener;
+
+/** Asks for the next page of feeds. */
+public interface OnFeedLoadDataListener {
+    void onLoadData();
+}

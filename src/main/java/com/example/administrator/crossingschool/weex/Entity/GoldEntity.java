@@ -1,0 +1,6 @@
+package com.example.administrator.crossingschool.weex.Entity;
+
+public class GoldEntity {
+    private int errorCode;
+    public int getErrorCode() { return errorCode; }
+}

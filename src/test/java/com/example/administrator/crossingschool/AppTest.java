@@ -1,0 +1,92 @@
+package com.example.administrator.crossingschool;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.administrator.crossingschool.util.SPUtil;
+import com.example.backendstub.Backend;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Base of the app's tests: one backend stand-in per JVM, reached through the http proxy setting. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTest {
+    protected static Backend backend;
+    protected Context ctx;
+
+    @Before
+    public void startBackend() throws Exception {
+        synchronized (AppTest.class) {
+            if (backend == null) backend = Backend.start();
+        }
+        ctx = RuntimeEnvironment.getApplication();
+        SPUtil.putBooleanExtra(ctx, "first_start", false, true);
+    }
+
+    /** Saves a user as the login screen does after a successful login. */
+    protected void savedUser(int id) {
+        JsonObject u = backend.state().user(id);
+        SPUtil.putIntExtra(ctx, "user_id", id);
+        SPUtil.putIntExtra(ctx, "user_sex", u.get("sex").getAsInt());
+        SPUtil.putIntExtra(ctx, "user_level", u.get("level").getAsInt());
+        SPUtil.putIntExtra(ctx, "user_clazz", u.get("classGradesId").getAsInt());
+        SPUtil.putStringExtra(ctx, "user_mobile", u.get("mobile").getAsString());
+        SPUtil.putStringExtra(ctx, "user_name", u.get("userName").getAsString());
+        SPUtil.putStringExtra(ctx, "user_hasmember", u.get("hasMember").getAsString());
+        SPUtil.putStringExtra(ctx, "user_ukmember", u.get("ukMember").getAsString());
+    }
+
+    /** Runs the main looper (and its delayed tasks) until the condition holds, while the server answers. */
+    protected static void until(String what, Callable<Boolean> cond) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (Boolean.TRUE.equals(cond.call())) return;
+            Thread.sleep(20);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Advances the clock and runs what fell due. */
+    protected static void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
+
+    protected static Intent nextStarted(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Every visible text under a view, one string. */
+    public static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(((TextView) v).getText()).append(" | ");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+    }
+}
