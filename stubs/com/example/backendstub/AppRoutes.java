@@ -145,10 +145,18 @@ final class AppRoutes {
         b.routes.put("answer/schedule", r -> {
             JsonObject c = s.find("courses", "kpointId", r.i("kpointId"));
             if (c == null) return fail("课程不存在");
+            // The same timetable as the socket notices: each topic is pushed at its node and ends `seconds` later, then the PK total and the announcement.
             JsonObject map = new JsonObject();
-            for (JsonElement t : s.all("topics", t -> num(t, "kpointId") == r.i("kpointId")))
-                map.add(str(t.getAsJsonObject(), "node"), State.pick(t.getAsJsonObject(), "type", "rightAnswer", "id", "itemCount", "seconds"));
-            return ok(o("currentTime", String.valueOf(System.currentTimeMillis()), "beginTime", String.valueOf(MoreRoutes.TIME.parse(str(c, "liveBeginTime")).getTime()), "roomTopicTime", map));
+            int last = 0;
+            for (JsonElement e : s.all("topics", t -> num(t, "kpointId") == r.i("kpointId"))) {
+                JsonObject t = e.getAsJsonObject(), p = State.pick(t, "rightAnswer", "id", "itemCount", "seconds");
+                p.addProperty("type", "push");
+                map.add(str(t, "node"), p);
+                last = Math.max(last, num(t, "node") + num(t, "seconds"));
+                map.add(String.valueOf(num(t, "node") + num(t, "seconds")), o("type", "oneEnd", "id", num(t, "id")));
+            }
+            if (last > 0) { map.add(String.valueOf(last + 5), o("type", "allOver")); map.add(String.valueOf(last + 10), o("type", "me")); }
+            return ok(o("currentTime", MoreRoutes.TIME.format(System.currentTimeMillis()), "beginTime", str(c, "liveBeginTime"), "roomTopicTime", map));
         });
         b.routes.put("answer/submit", r -> {
             JsonObject t = s.find("topics", "id", r.i("topicId"));
@@ -216,7 +224,7 @@ final class AppRoutes {
                         "type", str(e.getAsJsonObject(), "type"), "sort", str(e.getAsJsonObject(), "node"), "options", new JsonArray()));
             boolean signed = s.first("signs", x -> num(x, "userId") == r.i("userId") && num(x, "kpointId") == r.i("kpointId")) != null;
             int secs = num(w, "seconds");
-            return ok(o("finishCourse", o("courseDuration", num(c, "minutes") * 60, "duration", secs, "succeed", secs >= num(c, "minutes") * 30),
+            return ok(o("finishCourse", o("courseDuration", num(c, "minutes"), "duration", secs, "succeed", secs >= num(c, "minutes") * 30),
                     "totalCredits", num(u, "totalCredit"), "courseLogo", str(c, "imgUrl"), "questionAnswers", qa, "digestUrl", MoreRoutes.previewUrl(c),
                     "signIn", o("succeed", signed, "continuousNumber", s.all("signs", x -> num(x, "userId") == r.i("userId")).size(), "timestamp", State.now()),
                     "questions", qs, "questionUserInfo", o("correct", right, "accuracy", answers.size() == 0 ? "0%" : right * 100 / answers.size() + "%", "sum", answers.size()),
@@ -251,13 +259,22 @@ final class AppRoutes {
             if (me == null) return fail("用户不存在");
             List<JsonElement> users = s.all("users", u -> !"class".equals(r.s("rankingListType")) || num(u, "classGradesId") == num(me, "classGradesId")).asList();
             String key = "week".equals(r.s("randType")) ? "credit" : "totalCredit";
-            users.sort((x, y) -> num(y.getAsJsonObject(), key) - num(x.getAsJsonObject(), key));
+            java.util.function.ToIntFunction<JsonElement> val = e -> { // what FragmentRanking's randType counts
+                int id = num(e.getAsJsonObject(), "userId");
+                switch (r.s("randType")) {
+                    case "complete": case "hour": return s.all("watched", w -> num(w, "userId") == id).size();
+                    case "interact": return s.all("answers", w -> num(w, "userId") == id && w.get("right").getAsBoolean()).size();
+                    case "signIn": return s.all("signs", w -> num(w, "userId") == id).size();
+                    default: return num(e.getAsJsonObject(), key);
+                }
+            };
+            users.sort((x, y) -> val.applyAsInt(y) - val.applyAsInt(x));
             JsonArray a = new JsonArray();
             int mine = 0;
             for (JsonElement e : users) {
                 JsonObject u = e.getAsJsonObject();
                 if (num(u, "userId") == r.i("userId")) mine = a.size() + 1;
-                a.add(o("faction", str(u, "faction"), "userName", str(u, "userName"), "total", str(u, key), "sumNumber", String.valueOf(a.size() + 1),
+                a.add(o("faction", str(u, "faction"), "userName", str(u, "userName"), "total", String.valueOf(val.applyAsInt(e)), "sumNumber", String.valueOf(val.applyAsInt(e)),
                         "imgUrl", str(u, "picImg"), "achievementName", str(u, "achievementName"), "achievementColor", 0));
             }
             return ok(o("page", o("totalPageSize", State.pages(a, r.i("pageSize")), "last", State.last(a, r.i("currPage"), r.i("pageSize"))),

@@ -108,14 +108,14 @@ final class FeedsRoutes {
             return ok("修改成功", null);
         });
         b.routes.put("feeds/ranking", r -> {
-            // rankingType: total / month / week — likes received on works posted in that span
-            String since = "month".equals(r.s("rankingType")) ? MoreRoutes.TIME.format(System.currentTimeMillis() - 30 * 86400000L)
-                    : "week".equals(r.s("rankingType")) ? MoreRoutes.TIME.format(System.currentTimeMillis() - 7 * 86400000L) : "";
+            // rankingType 1 total / 2 month / 3 week: works posted in that span; countType 1 works / 2 views / 3 likes
+            String since = "2".equals(r.s("rankingType")) ? MoreRoutes.TIME.format(System.currentTimeMillis() - 30 * 86400000L)
+                    : "3".equals(r.s("rankingType")) ? MoreRoutes.TIME.format(System.currentTimeMillis() - 7 * 86400000L) : "";
             List<JsonObject> users = new ArrayList<>();
             for (JsonElement e : s.list("users")) {
                 JsonObject u = e.getAsJsonObject();
                 int n = 0;
-                for (JsonObject f : visible(s, x -> num(x, "userId") == num(u, "userId") && str(x, "addTime").compareTo(since) >= 0)) n += likes(s, num(f, "id"));
+                for (JsonObject f : visible(s, x -> num(x, "userId") == num(u, "userId") && str(x, "addTime").compareTo(since) >= 0)) n += r.i("countType") == 1 ? 1 : r.i("countType") == 2 ? num(f, "pageView") : likes(s, num(f, "id"));
                 if (n > 0 || num(u, "userId") == r.i("userId")) users.add(o("u", u, "n", n));
             }
             users.sort((x, y) -> num(y, "n") - num(x, "n"));
@@ -124,6 +124,7 @@ final class FeedsRoutes {
             for (JsonObject x : users) {
                 JsonObject u = x.getAsJsonObject("u"), row = State.pick(u, "userId", "userName", "showName", "picImg", "faction", "achievementName", "gradeName");
                 row.addProperty("shareNum", num(x, "n"));
+                row.addProperty("shareWorkNum", String.valueOf(num(x, "n")));
                 row.addProperty("rownum", String.valueOf(a.size() + 1));
                 if (num(u, "userId") == r.i("userId")) self = State.pick(row, "userId", "achievementName", "shareNum", "picImg", "userName", "gradeName", "faction", "rownum");
                 a.add(row);
@@ -146,7 +147,7 @@ final class FeedsRoutes {
         if (r.s("videoId").isEmpty()) return fail("视频未上传");
         JsonObject f = o("id", s.newId(), "userId", r.i("userId"), "title", r.s("title"), "videoId", r.s("videoId"),
                 "videoUrl", "http://vod.learning.example/play/" + r.s("videoId") + ".mp4", "videoImg", "/upload/vod/" + r.s("videoId") + ".jpg",
-                "pageView", 0, "shareNum", 0, "type", r.s("videoType"), "auditStatus", "pass", "addTime", State.now());
+                "pageView", 0, "shareNum", 0, "type", r.s("videoType"), "auditStatus", "0", "addTime", State.now());
         f.addProperty("playPath", "http://web.learning.example/webapp/h5/work?id=" + num(f, "id"));
         s.list("feeds").add(f);
         return ok("上传成功", num(f, "id"));
@@ -214,6 +215,6 @@ final class FeedsRoutes {
     static Object comments(State s, Backend.Req r, P p) {
         JsonArray a = new JsonArray();
         for (JsonElement e : s.list("comments")) if (p.test(e.getAsJsonObject())) a.add(comment(s, e.getAsJsonObject()));
-        return ok(o("page", page(a, r), "whetherComment", "yes", "oneCommentShare", State.page(a, r.i("page"), r.i("pageSize"))));
+        return ok(o("page", page(a, r), "whetherComment", "ON", "oneCommentShare", State.page(a, r.i("page"), r.i("pageSize"))));
     }
 }

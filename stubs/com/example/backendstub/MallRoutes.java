@@ -160,7 +160,7 @@ final class MallRoutes {
         });
         b.routes.put("orders/list", r -> {
             JsonArray a = new JsonArray();
-            for (JsonElement e : s.all("orders", x -> num(x, "userId") == r.i("userId") && (r.s("state").isEmpty() || r.s("state").equals(str(x, "states")))))
+            for (JsonElement e : s.all("orders", x -> num(x, "userId") == r.i("userId") && (r.s("state").isEmpty() || "ALL".equals(r.s("state")) || r.s("state").equals(str(x, "states")))))
                 a.add(State.pick(e.getAsJsonObject(), "states", "orderNo", "payType", "createTime", "orderId", "trxorderDetailList"));
             return ok(o("page", o("last", State.last(a, r.i("currPage"), r.i("pageSize")), "totalPageSize", State.pages(a, r.i("pageSize"))),
                     "orderList", State.page(a, r.i("currPage"), r.i("pageSize"))));
@@ -211,11 +211,11 @@ final class MallRoutes {
         return a.size() == 0 ? 0 : num(a.get(a.size() - 1).getAsJsonObject(), "id");
     }
 
-    /** The address JSON the app sends (a UserAddressBean), or null when a field is missing. */
+    /** The address JSON the app sends (a UserAddressBean), or null without a place (a pickup address has no name or phone). */
     static JsonObject address(Backend.Req r) {
         try {
             JsonObject a = com.google.gson.JsonParser.parseString(r.s("address")).getAsJsonObject();
-            for (String k : new String[]{"name", "tel", "detail"}) if (str(a, k).trim().isEmpty()) return null;
+            if (str(a, "detail").trim().isEmpty()) return null;
             return num(a, "userId") > 0 ? a : null;
         } catch (RuntimeException e) { return null; }
     }

@@ -119,7 +119,7 @@ final class MoreRoutes {
             if (status(s, c, r.i("userId")) == 3) return fail("课程正在直播，请进入直播");
             String vt = str(c, "videotype");
             return ok(o("videotype", vt, "token", "baijiayun".equals(vt) ? "pb-" + num(c, "kpointId") : "", "siteDomain", "gensee.learning.example",
-                    "video_id", "v" + num(c, "kpointId"), "nickname", str(s.user(r.i("userId")), "userName"), "partnerId", "p1", "vid", "v" + num(c, "kpointId")));
+                    "video_id", "v" + num(c, "kpointId"), "nickname", str(s.user(r.i("userId")), "userName"), "partnerId", "p1", "vid", String.valueOf(num(c, "kpointId"))));
         };
         b.routes.put("recordVideo/url", record);
         b.routes.put("course/recordVideoUrl", record);
@@ -149,16 +149,27 @@ final class MoreRoutes {
             return ok("记录成功", o("seconds", num(w, "seconds"), "credit", earned));
         };
         b.routes.put("live/addCreditHistory", watch);
-        b.routes.put("school/submitWatchTime", watch);
+        b.routes.put("school/submitWatchTime", r -> { // a resource's video (kept apart from lessons) or a lesson
+            if (s.find("resources", "courseId", r.i("courseId")) == null || s.user(r.i("userId")) == null) return watch.handle(r);
+            JsonObject w = s.first("resourceWatched", x -> num(x, "userId") == r.i("userId") && num(x, "kpointId") == r.i("kpointId"));
+            if (w == null) s.list("resourceWatched").add(w = o("userId", r.i("userId"), "courseId", r.i("courseId"), "kpointId", r.i("kpointId"), "seconds", 0));
+            w.addProperty("seconds", Math.max(num(w, "seconds"), r.i("playTime")));
+            return ok("记录成功", null);
+        });
         Backend.H beat = r -> {
             s.list("heartbeats").add(o("userId", r.s("userId"), "kpointId", r.s("kpointId"), "path", r.path, "time", State.now()));
             return ok(o("timestamp", String.valueOf(System.currentTimeMillis())));
         };
         for (String p : new String[]{"live/heartbeat", "live/buxiHeartbeat", "live/fuxiHeartbeat", "app/live/heartbeat", "app/live/buxiHeartbeat"}) b.routes.put(p, beat);
-        b.routes.put("live/uploadPicture", r -> r.s("fileupload").startsWith("file:") ? ok((Object) ("/upload/share/" + s.newId() + ".png")) : fail("请选择图片"));
+        // BJLiveUploadPresenter reads "url" and "fileName" from the top of the reply.
+        b.routes.put("live/uploadPicture", r -> {
+            if (!r.s("fileupload").startsWith("file:")) return fail("请选择图片");
+            String key = s.newId() + ".png";
+            return o("success", true, "url", "/upload/share/" + key, "fileName", key);
+        });
         b.routes.put("live/shareParams", r -> {
             JsonObject u = s.user(r.i("userId")), c = s.find("courses", "kpointId", r.i("kpointId"));
-            return u == null || c == null ? fail("课程不存在") : ok(o("title1", str(u, "userName") + "完成了《" + str(c, "courseName") + "》", "title2", "一起来跨学堂学习吧", "userPicImg", str(u, "picImg")));
+            return u == null || c == null ? fail("课程不存在") : ok(o("title1", str(u, "userName") + "完成了《" + str(c, "courseName") + "》", "title2", "一起来学堂学习吧", "userPicImg", str(u, "picImg")));
         });
         b.routes.put("live/uploadVideo", r -> FeedsRoutes.addWork(s, r));
         b.routes.put("live/shareIsOpen", r -> ok(o("videoSharing", str(s.db, "videoSharing"))));
@@ -212,7 +223,7 @@ final class MoreRoutes {
             }
             for (JsonElement e : s.all("courses", x -> num(x, "level") == num(c, "level"))) {
                 JsonObject x = e.getAsJsonObject();
-                schedule.add(o("weekInfo", str(x, "liveBeginTime").substring(0, 10), "courseName", str(x, "courseName"), "beginTime", str(x, "liveBeginTime"),
+                schedule.add(o("weekInfo", weekday(str(x, "liveBeginTime")), "courseName", str(x, "courseName"), "beginTime", str(x, "liveBeginTime"),
                         "endTime", str(x, "liveEndTime"), "courseImg", str(x, "imgUrl"), "isStatus", status(s, x, r.i("userId")), "courseId", num(x, "courseId")));
             }
             JsonArray mates = mates(s, num(c, "classId"));
@@ -222,10 +233,10 @@ final class MoreRoutes {
                     "theClassRate", s.all("watched", w -> num(w, "userId") == r.i("userId")).size() + "/" + str(c, "totalHours"),
                     "signedNumber", String.valueOf(signed), "totalCredit", str(u, "totalCredit")),
                     "teacherList", teachers, "keguan", c.get("keguan"), "classSchedule", schedule,
-                    "userInfo", mate(s, u), "userList", State.page(mates, 1, r.i("showNumber"))));
+                    "userInfo", mate(s, u), "userList", State.page(except(mates, "" + r.i("userId")), 1, r.i("showNumber"))));
         });
         b.routes.put("clazz/members", r -> {
-            JsonArray m = mates(s, r.i("classId"));
+            JsonArray m = except(mates(s, r.i("classId")), r.s("notId")); // those already shown are left out
             return ok(o("page", o("totalPageSize", State.pages(m, r.i("pageSize"))), "userList", State.page(m, r.i("currentPage"), r.i("pageSize"))));
         });
         b.routes.put("clazz/report", r -> {
@@ -343,6 +354,20 @@ final class MoreRoutes {
     static JsonArray mates(State s, int classId) {
         JsonArray a = new JsonArray();
         for (JsonElement e : s.all("users", u -> num(u, "classGradesId") == classId)) a.add(mate(s, e.getAsJsonObject()));
+        return a;
+    }
+
+    /** "周三" for a lesson time: the app's schedule tabs are weekdays (Utils.getCurrentWeek). */
+    static String weekday(String time) throws Exception {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTime(TIME.parse(time));
+        return "周" + "日一二三四五六".charAt(c.get(java.util.Calendar.DAY_OF_WEEK) - 1);
+    }
+
+    static JsonArray except(JsonArray mates, String ids) {
+        java.util.List<String> no = java.util.Arrays.asList(ids.split(","));
+        JsonArray a = new JsonArray();
+        for (JsonElement e : mates) if (!no.contains(str(e.getAsJsonObject(), "userId"))) a.add(e);
         return a;
     }
 

@@ -30,10 +30,15 @@ final class Routes {
         b.routes.put("socket/memfix", r -> ok((Object) str(s.db, "memfix")));
         b.routes.put("user/info", r -> {
             JsonObject u = s.user(r.i("userId"));
-            return u == null ? fail("用户不存在") : ok(u);
+            if (u == null) return fail("用户不存在");
+            JsonObject e = u.deepCopy();
+            e.addProperty("beforeBuyMember", boughtMember(s, r.i("userId")));
+            e.addProperty("hasAch", s.first("userAchievements", a -> num(a, "userId") == r.i("userId") && "get".equals(str(a, "isGet")) && !"yes".equals(str(a, "isSee"))) != null);
+            return ok(e);
         });
         b.routes.put("agreement/info", r -> ok((Object) str(s.db, "agreement")));
         b.routes.put("user/levels", r -> ok(s.list("levels")));
+        b.routes.put("app/version", r -> "android".equals(r.s("type")) ? ok(s.db.get("appVersion")) : fail("未知平台"));
 
         // ---- login: an SMS code per mobile; an unknown mobile with its code becomes a new account (sex 0: profile to complete)
         b.routes.put("login/verifyCode", r -> {
@@ -121,8 +126,8 @@ final class Routes {
             JsonObject u = s.user(r.i("userId"));
             if (u == null) return fail("用户不存在");
             JsonObject plan = s.find("memberPlans", "id", str(u, "memberPlanId"));
-            return ok(o("memberSaleAppDTO", plan == null ? null : o("imgPath", str(plan, "imgPath"), "showMsg", str(plan, "showMsg"),
-                    "classHour", num(u, "classHourLeft"), "price", num(plan, "price")), "autoTime", str(u, "memberEnd")));
+            return ok(o("memberSaleAppDTO", plan == null ? null : o("imgPath", str(plan, "card"), "showMsg", str(plan, "showMsg"),
+                    "classHour", s.all("watched", w -> num(w, "userId") == r.i("userId")).size(), "price", num(plan, "price")), "autoTime", str(u, "memberEnd")));
         });
         b.routes.put("uworld/show", r -> ok((Object) uworldOpen(s, r.i("userId"))));
         b.routes.put("app/uworld/open", r -> ok((Object) uworldOpen(s, r.i("userId"))));
@@ -176,10 +181,10 @@ final class Routes {
             for (JsonElement e : s.all("watched", w -> num(w, "userId") == r.i("userId"))) {
                 JsonObject w = e.getAsJsonObject(), c = s.find("courses", "courseId", num(w, "courseId"));
                 int total = s.all("topics", t -> num(t, "kpointId") == num(w, "kpointId")).size();
+                int signs = s.all("signs", x -> num(x, "userId") == r.i("userId") && num(x, "kpointId") == num(w, "kpointId")).size();
                 int right = s.all("answers", x -> num(x, "userId") == r.i("userId") && num(x, "kpointId") == num(w, "kpointId") && x.get("right").getAsBoolean()).size();
                 a.add(o("courseKpointId", num(w, "kpointId"), "courseId", num(w, "courseId"), "courseName", str(c, "courseName"),
-                        "liveBeginTime", str(c, "liveBeginTime"), "type", str(c, "type"),
-                        "signInNum", String.valueOf(s.all("signs", x -> num(x, "userId") == r.i("userId") && num(x, "kpointId") == num(w, "kpointId")).size()),
+                        "liveBeginTime", str(c, "liveBeginTime"), "type", signs > 0 ? "complete" : "selfStudy", "signInNum", String.valueOf(signs),
                         "totalNum", String.valueOf(total), "accuracy", total == 0 ? "0%" : right * 100 / total + "%"));
             }
             return ok(o("userQuestionCounts", a));

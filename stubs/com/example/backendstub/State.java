@@ -55,6 +55,16 @@ public final class State {
 
     // ---- access for tests
 
+    /** Puts the seed back, so each test starts from it. */
+    public synchronized void reset() throws IOException {
+        State seed = load();
+        for (String k : new java.util.ArrayList<>(db.keySet())) db.remove(k);
+        for (Map.Entry<String, JsonElement> e : seed.db.entrySet()) db.add(e.getKey(), e.getValue());
+        codes.clear();
+        codes.putAll(seed.codes);
+        MoreRoutes.placeCourses(this);
+    }
+
     /** The SMS code currently valid for a mobile (null before one was sent). */
     public synchronized String code(String mobile) { return codes.get(mobile); }
 

@@ -33,9 +33,14 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() throws Exception {
-        synchronized (AppTest.class) {
-            if (backend == null) backend = Backend.start();
-        }
+        // One backend per JVM, seeded anew for every test: tests change users, orders and feeds.
+        if (backend == null) backend = Backend.start();
+        backend.state().reset();
+        backend.log.clear();
+        // ButterKnife lets one click through per main-looper pass; a click left pending by an earlier test would swallow this test's first one.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         ctx = RuntimeEnvironment.getApplication();
         SPUtil.putBooleanExtra(ctx, "first_start", false, true);
     }

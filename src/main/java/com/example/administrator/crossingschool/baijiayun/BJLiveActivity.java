@@ -542,6 +542,7 @@ public class BJLiveActivity extends BaseActivity<BJLiveUploadPresenter> implemen
             @Override
             public void onRecorderStart() {
                 Log.e("TAG", "点击了截屏录屏");
+                if (surfaceview == null) return; // no preview surface in this room
                 surfaceview.setVisibility(View.GONE);
                 TimerTask timerTask = new TimerTask() {
                     @Override
@@ -3248,9 +3249,8 @@ public class BJLiveActivity extends BaseActivity<BJLiveUploadPresenter> implemen
                     TimeHandler.postDelayed(this, 997);
                     for (int i = 0; i < timeList.size(); i++) {
                         // A node fires only when mytime equals its key exactly, so a tick that
-                        // skips past it misses it. The last index of myroomTopicTimeList is
-                        // excluded and is never acted on by this loop.
-                        if (mytime == timeList.get(i) && i != (myroomTopicTimeList.size() - 1)) {
+                        // skips past it misses it.
+                        if (mytime == timeList.get(i)) {
                             Log.e("监听socket发来的消息", myroomTopicTimeList.get(i).getType());
                             if (myroomTopicTimeList.get(i).getType().equals("push")) {
                                 PKOnce = true;

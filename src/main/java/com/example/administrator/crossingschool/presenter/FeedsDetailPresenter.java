@@ -153,7 +153,7 @@ public class FeedsDetailPresenter extends BasePresenter<FeedsDetailContract.Feed
     public void requestFeedDetail(String feedsId) {
         // A failure response tells the view to finish, since there is no work to display.
         int userId = SPUtil.getIntExtra(BaseApplication.getApplication(), "user_id", 0);
-        mModel.requestFeedDetail(String.valueOf(userId), feedsId)
+        mModel.requestFeedDetail(feedsId, String.valueOf(userId))
                 .subscribe(response -> {
                     if (response.success) {
                         mView.fillData(response.entity);
@@ -228,7 +228,7 @@ public class FeedsDetailPresenter extends BasePresenter<FeedsDetailContract.Feed
      */
     public void requestLike(String feedsId) {
         int userId = SPUtil.getIntExtra(BaseApplication.getApplication(), "user_id", 0);
-        mModel.requestLike(String.valueOf(userId), feedsId)
+        mModel.requestLike(feedsId, String.valueOf(userId))
                 .subscribe(new Action1<BaseResponse<FeedsLikeEntity>>() {
                     @Override
                     public void call(BaseResponse<FeedsLikeEntity> response) {
@@ -330,7 +330,7 @@ public class FeedsDetailPresenter extends BasePresenter<FeedsDetailContract.Feed
      */
     public void requestAddReplyComment(String feedId, String commentId, String content) {
         int userId = SPUtil.getIntExtra(BaseApplication.applicationContext, "user_id", 0);
-        mModel.requestReplyComment(feedId, userId + "", commentId, content)
+        mModel.requestReplyComment(feedId, content, userId + "", commentId)
                 .subscribe(new Action1<BaseResponse<FeedsCommentEntity>>() {
                     @Override
                     public void call(BaseResponse<FeedsCommentEntity> response) {

@@ -143,7 +143,7 @@ public class FeedsListPresenter extends BasePresenter<FeedsListContract.FeedsLis
 
     public void requestDeletaFeeds(String feedsId) {
         int userId = SPUtil.getIntExtra(BaseApplication.applicationContext,"user_id", -1);
-        mModel.requestDeleteFeeds(String.valueOf(userId),feedsId)
+        mModel.requestDeleteFeeds(feedsId,String.valueOf(userId))
                 .subscribe(baseResponse -> {
                     if (baseResponse.success){
                         // The server message is toasted whether or not the delete succeeded.

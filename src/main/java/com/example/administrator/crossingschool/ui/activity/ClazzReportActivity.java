@@ -96,6 +96,9 @@ public class ClazzReportActivity extends BaseActivity {
     protected void init() {
         ivNotice.setVisibility(View.GONE);
         ivPointRed.setVisibility(View.GONE);
+        // The range starts on the current week, so there is no later week to step to yet.
+        ivRight.setEnabled(false);
+        ivRight.setImageResource(R.drawable.ic_time_right_end);
     }
 
     @Override

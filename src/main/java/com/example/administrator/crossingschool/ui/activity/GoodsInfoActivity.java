@@ -98,9 +98,9 @@ public class GoodsInfoActivity extends BaseActivity {
     private String type;
     private List<UserAddressBean> userAddressList;
     /**
-     * Passed on unchanged as the "defaultaddress" float extra.
+     * Passed on unchanged as the "defaultaddress" int extra.
      */
-    private float defaultUserAddressId;
+    private int defaultUserAddressId;
     private float residueCredit;
     private int cartNum;
     private int number = 1;

@@ -1018,9 +1018,9 @@ public class MainActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(MainActivity.CHANGE_LEVEL)) {
-                // CHANGE_LEVEL hides the level picker if it is showing.
+                // CHANGE_LEVEL (the course tab's menu) toggles the level picker.
                 if (levelLayout.isShown()) levelLayout.setVisibility(View.GONE);
-                else if (!levelLayout.isShown()) ;
+                else levelLayout.setVisibility(View.VISIBLE);
             }
             if (intent.getAction().equals(MainActivity.DISPLAY_LEVEL)) {
                 if (levelLayout.isShown()) ;

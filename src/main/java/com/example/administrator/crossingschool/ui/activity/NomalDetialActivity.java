@@ -997,7 +997,7 @@ public class NomalDetialActivity extends BaseActivity implements MediaPlayer.OnP
                                 if (timerBean == null) timerBean = TimerBean.getInstance();
                                 timerBean.setSubmit(true);
                                 watchTime = 0;
-                                timerBean.setPlayType(watchTime);
+                                timerBean.setPlayTime(watchTime);
                                 timerBean.setTotalPlayTime(watchTime);
                                 String timerRecord = new Gson().toJson(timerBean);
                                 SPUtil.putStringExtra(BaseApplication.getApplication(), "timer_record", timerRecord);

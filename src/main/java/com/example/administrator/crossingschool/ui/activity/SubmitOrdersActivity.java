@@ -520,6 +520,9 @@ public class SubmitOrdersActivity extends BaseActivity implements View.OnClickLi
             case R.id.iv_back:
                 finish();
                 break;
+            case 2131297717:
+                dialogDisplayAddress.show();
+                break;
             case R.id.ll_zhifubao:
                 ivZhifubao.setImageResource(R.drawable.checkbox_press);
                 ivWeixin.setImageResource(R.drawable.checkbox);

@@ -193,7 +193,8 @@ public class ClazzAdapter extends RecyclerView.Adapter {
 
             case TYPE_CLASSMATE:
                 // The user's own entry is placed first and the class list follows, so position 0
-                // of clazzmates is always the current user.
+                // of clazzmates is always the current user. A rebind starts the list afresh.
+                clazzmates.clear();
                 clazzmates.add(0, entity.getUserInfo());
                 clazzmates.addAll(getUserInfoList());
                 ClazzmateViewHolder clazzmateViewHolder = (ClazzmateViewHolder) holder;

@@ -268,7 +268,7 @@ public class FragmentMall extends BaseFragment implements OnBannerListener {
     @Override
     public void onHiddenChanged(boolean hidden) {
         // Each time this tab becomes visible again, the floating window is hidden.
-        if (!hidden) FloatWindow.get().hide();
+        if (!hidden && FloatWindow.get() != null) FloatWindow.get().hide();
     }
 
     @Override

@@ -131,7 +131,7 @@ public class NetLoadingActivity extends BaseActivity {
                         // with count 3 give 500.
                         if(mProgressBar.getProgress()==100){
                             Log.i("TAG","前======"+countTime+"=count="+count);
-                            countTime=countTime/(double) count;
+                            countTime=count == 0 ? 0 : countTime/(double) count;
                             Log.i("TAG","后======"+countTime );
                             Intent intent = new Intent(mContext, NetResultActivity.class);
                             intent.putExtra("stringTime",countTime);

@@ -1,0 +1,152 @@
+package com.example.administrator.crossingschool.UWorld;
+
+import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.administrator.crossingschool.AppTest;
+import com.example.administrator.crossingschool.R;
+import com.example.administrator.crossingschool.ui.activity.MainActivity;
+import com.example.administrator.crossingschool.util.SPUtil;
+import com.example.administrator.crossingschool.util.levelUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** U1 trip map from the mall tab, U2 switch trip, U3/U4 airport ticket, U5 node video, U6 puzzle, U7 gift house, U8 header. */
+public class UWorldJobsTest extends AppTest {
+    static final int USER = 1001;
+    private JsonObject saved;
+
+    @Before
+    public void member() {
+        saved = backend.state().user(USER).deepCopy();
+        savedUser(USER);
+        SPUtil.putStringExtra(ctx, "user_hasmember", "yes"); // membership, as a paid order would give
+    }
+
+    @After
+    public void restore() {
+        JsonObject u = backend.state().user(USER);
+        for (String k : saved.keySet()) u.add(k, saved.get(k));
+        JsonArray a = backend.state().db.getAsJsonArray("uworld");
+        if (a != null) for (int i = a.size() - 1; i >= 0; i--) if (a.get(i).getAsJsonObject().get("userId").getAsInt() == USER) a.remove(i);
+    }
+
+    static int star(UWorldMainActivity a, int id) {
+        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    UWorldMainActivity map() throws Exception {
+        UWorldMainActivity a = Robolectric.buildActivity(UWorldMainActivity.class).setup().get();
+        until("map loaded", () -> "50".equals(((TextView) a.findViewById(R.id.u_yellow_balance)).getText().toString()));
+        return a;
+    }
+
+    @Test
+    public void mallTabOpensTripMapWithProgress() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until("U World shown", () -> levelUtil.live);
+        BottomNavigationView bnv = main.findViewById(R.id.bnv);
+        bnv.setSelectedItemId(R.id.mall);
+        until("map opened", () -> {
+            Intent i = nextStarted(main);
+            return i != null && i.getComponent().getClassName().equals(UWorldMainActivity.class.getName());
+        });
+        UWorldMainActivity a = map();
+        assertEquals(R.drawable.xx_hei, star(a, R.id.xingxing1));
+        assertEquals(R.drawable.xx_suo, star(a, R.id.xingxing2));
+    }
+
+    @Test
+    public void switchTripRefusesBoundsAndLoadsNextTrip() throws Exception {
+        UWorldMainActivity a = map();
+        a.findViewById(R.id.u_world_topic_reduce).performClick();
+        assertEquals("到达起始节点", lastToast());
+        int before = backend.log.size();
+        a.findViewById(R.id.u_world_topic_add).performClick();
+        until("trip 2", () -> "2".equals(backend.state().user(USER).get("tripId").getAsString()));
+        assertTrue(backend.log.size() > before);
+    }
+
+    @Test
+    public void airportBuysTicketForTheNode() throws Exception {
+        UWorldMainActivity a = map();
+        a.findViewById(R.id.airport_image).performClick();
+        Intent i = nextStarted(a);
+        assertEquals("1501", i.getStringExtra("nodeId"));
+        org.robolectric.android.controller.ActivityController<AirportActivity> c = Robolectric.buildActivity(AirportActivity.class, i);
+        AirportActivity air = c.get();
+        try {
+            c.setup();
+            advance(6000);
+        } catch (LinkageError e) {
+            // the GIF decoder's native library does not load on the test JVM; the tap target is placed before it
+        }
+        java.lang.reflect.Field f = AirportActivity.class.getDeclaredField("newimageView111");
+        f.setAccessible(true);
+        ((View) f.get(air)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_goumai).performClick();
+        until("ticket bought", () -> "40".equals(((TextView) air.findViewById(R.id.u_yellow_balance)).getText().toString()));
+        assertEquals(40, backend.state().user(USER).get("ucoin").getAsInt());
+    }
+
+    @Test
+    public void nodeVideoEndReportsAndOpensPuzzle() throws Exception {
+        JsonObject p = progress();
+        p.addProperty("ticketStatus", true);
+        Intent i = new Intent(ctx, JiaoZiActivity.class).putExtra("tripId", "1").putExtra("nodeId", "1501").putExtra("videoUrl", "http://media.example/uw/1501.mp4").putExtra("cityName", "伦敦");
+        JiaoZiActivity v = Robolectric.buildActivity(JiaoZiActivity.class, i).setup().get();
+        ((com.example.administrator.crossingschool.UWorld.view.CustomJzvd) v.findViewById(R.id.videoplayer111)).onStateAutoComplete(); // the player reached the end
+        assertEquals(pintuActicity.class.getName(), nextStarted(v).getComponent().getClassName());
+        until("video finished", () -> p.has("videoStatus"));
+    }
+
+    private JsonObject progress() {
+        if (!backend.state().db.has("uworld")) backend.state().db.add("uworld", new JsonArray());
+        JsonObject p = new JsonObject();
+        p.addProperty("userId", USER); p.addProperty("nodeId", "1501");
+        backend.state().db.getAsJsonArray("uworld").add(p);
+        return p;
+    }
+
+    @Test
+    public void shopOpensGiftHousePage() throws Exception {
+        UWorldMainActivity a = map();
+        a.findViewById(R.id.shop_image).performClick();
+        ShopWebActivity shop = Robolectric.buildActivity(ShopWebActivity.class, nextStarted(a)).setup().get();
+        assertEquals("http://app.learning.example/gifthouse.html", shadowOf((android.webkit.WebView) shop.findViewById(R.id.u_world_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void headerShowsRulesAndGoesBack() throws Exception {
+        UWorldMainActivity a = map();
+        a.findViewById(R.id.button11223344).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.example.administrator.crossingschool.UWorld.Dialog.GuiZeDialog);
+        a.findViewById(R.id.u_back).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void puzzleShowsPiecesAndBuysThem() throws Exception {
+        JsonObject p = progress();
+        p.addProperty("ticketStatus", true); p.addProperty("videoStatus", true);
+        Intent i = new Intent(ctx, pintuActicity.class).putExtra("userId", USER).putExtra("tripId", "1").putExtra("nodeId", "1501").putExtra("cityName", "伦敦");
+        pintuActicity pt = Robolectric.buildActivity(pintuActicity.class, i).setup().get();
+        until("pieces", () -> "6".equals(((TextView) pt.findViewById(R.id.release_main_text2)).getText().toString()));
+        pt.buyDebris("150111,150121,150131"); // what the confirm popup sends after one piece per layer is dragged in
+        until("bought", () -> p.has("debrisStatus"));
+        assertEquals(44, backend.state().user(USER).get("ucoin").getAsInt());
+    }
+}

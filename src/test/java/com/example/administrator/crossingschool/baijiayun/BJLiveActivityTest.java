@@ -1,0 +1,127 @@
+package com.example.administrator.crossingschool.baijiayun;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.administrator.crossingschool.AppTest;
+import com.example.administrator.crossingschool.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import com.example.administrator.crossingschool.my.Dialog.AnswerAnnouncementDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+/** L1 join the big-class live room, L2 watch time and heartbeat, L3 timetable questions, team PK and announcement, L5 screenshot request. */
+@Config(shadows = BJLiveActivityTest.ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
+public class BJLiveActivityTest extends AppTest {
+    /** The GIF library's decoder is native (absent on the JVM): the room's retry GIF decodes as a blank 1x1 frame. */
+    @Implements(className = "pl.droidsonroids.gif.GifInfoHandle", isInAndroidSdk = false)
+    public static class ShadowGifInfoHandle {
+        @Implementation protected static void __staticInitializer__() { }
+        @Implementation protected void __constructor__(android.content.res.AssetFileDescriptor afd) { }
+        @Implementation protected static int getWidth(long p) { return 1; }
+        @Implementation protected static int getHeight(long p) { return 1; }
+    }
+
+    private ActivityController<BJLiveActivity> open(int secondsAgo) {
+        return open(603, 703, secondsAgo);
+    }
+
+    /** The course's lesson began `secondsAgo` before now; the extras are those NomalDetialActivity passes to startCalling. */
+    private ActivityController<BJLiveActivity> open(int courseId, int kpointId, int secondsAgo) {
+        savedUser(1001);
+        for (JsonElement e : backend.state().db.getAsJsonArray("courses"))
+            if (e.getAsJsonObject().get("courseId").getAsInt() == courseId) e.getAsJsonObject().addProperty("liveBeginTime",
+                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(System.currentTimeMillis() - secondsAgo * 1000L));
+        Intent i = new Intent(ctx, BJLiveActivity.class).putExtra("title", "Phonics: Short a").putExtra("join_code", "sc" + kpointId)
+                .putExtra("user_name", "Lily").putExtra("room_id", "room" + kpointId).putExtra("kpointId", String.valueOf(kpointId)).putExtra("userId", 1001)
+                .putExtra("courseId", courseId).putExtra("redteam", 0).putExtra("blueteam", 0);
+        return Robolectric.buildActivity(BJLiveActivity.class, i).setup();
+    }
+
+    private int count(String list, String key, int value) {
+        int n = 0;
+        for (JsonElement e : backend.state().db.getAsJsonArray(list)) if (e.getAsJsonObject().get(key).getAsInt() == value) n++;
+        return n;
+    }
+
+    @Test
+    public void joinsRoomSendsHeartbeatAndReportsWatchTime() throws Exception {
+        ActivityController<BJLiveActivity> c = open(60);
+        BJLiveActivity a = c.get();
+        until("room entered", () -> a.findViewById(R.id.rl_loading).getVisibility() == View.GONE);
+        assertEquals("Phonics: Short a", ((android.widget.TextView) a.findViewById(R.id.live_title)).getText().toString());
+        advance(61000);
+        until("heartbeat", () -> backend.log.toString().contains("live/heartbeat"));
+        c.pause().stop();
+        until("watch time", () -> count("watched", "userId", 1001) > 0 && backend.log.toString().contains("live/addCreditHistory"));
+    }
+
+    @Test
+    public void timetableQuestionIsAnsweredAndCounted() throws Exception {
+        ActivityController<BJLiveActivity> c = open(305);
+        BJLiveActivity a = c.get();
+        until("timetable", () -> backend.log.toString().contains("answer/schedule"));
+        until("question shown", () -> { advance(1000); return a.findViewById(R.id.answer_layout).getVisibility() == View.VISIBLE; });
+        a.findViewById(R.id.button_submission1).performClick();
+        assertEquals("请选择答案", lastToast());
+        a.findViewById(R.id.button_b).performClick();
+        a.findViewById(R.id.button_submission1).performClick();
+        until("answer stored", () -> count("answers", "topicId", 801) > 0);
+        JsonObject ans = null;
+        for (JsonElement e : backend.state().db.getAsJsonArray("answers")) if (e.getAsJsonObject().get("topicId").getAsInt() == 801) ans = e.getAsJsonObject();
+        assertEquals("B", ans.get("answer").getAsString());
+        assertTrue(ans.get("right").getAsBoolean());
+        until("team result", () -> { advance(1000); return a.findViewById(R.id.score_all).getVisibility() == View.VISIBLE; });
+        until("team score asked", () -> { advance(1000); return backend.log.toString().contains("bank/score"); });
+        until("announcement", () -> { advance(1000); return ShadowDialog.getLatestDialog() instanceof AnswerAnnouncementDialog; });
+        assertTrue(backend.log.toString().contains("answer/published"));
+    }
+
+    @Test
+    public void captureAsksTheSystemForTheScreen() throws Exception {
+        BJLiveActivity a = open(60).get();
+        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        a.findViewById(R.id.iv_capture).performClick();
+        advance(100);
+        assertEquals(new android.content.ComponentName("com.android.systemui", "com.android.systemui.mediaprojection.permission.MediaProjectionPermissionActivity"),
+                shadowOf(a).getNextStartedActivityForResult().intent.getComponent());
+        assertFalse(a.findViewById(R.id.iv_capture).isEnabled());
+    }
+
+    @Test
+    public void emptyTimetableOffersOneRequeryPerFiveSeconds() throws Exception {
+        int first = queries();
+        BJLiveActivity a = open(605, 705, 60).get();
+        View retry = a.findViewById(R.id.bjlive_image_state);
+        until("empty timetable", () -> queries() > first);
+        advance(500);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        int before = queries();
+        retry.performClick();
+        retry.performClick();
+        until("one re-query", () -> queries() == before + 1);
+        advance(2000);
+        assertEquals(before + 1, queries());
+    }
+
+    private int queries() {
+        int n = 0;
+        for (String l : backend.log) if (l.endsWith("answer/schedule")) n++;
+        return n;
+    }
+}

@@ -1,0 +1,162 @@
+package com.example.administrator.crossingschool.ui.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.example.administrator.crossingschool.AppTest;
+import com.example.administrator.crossingschool.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H7, H10–H20: tutoring list, theme weeks, week courses, preview, live detail, sign-in, classroom entry, teacher, guide, test download. */
+@Config(qualifiers = "w400dp-h3000dp")
+public class CourseDetailJobsTest extends AppTest {
+    static List<View> all(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), id, out);
+        return out;
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = withText(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    static <T extends Activity> T start(Class<T> c, Intent i) { return Robolectric.buildActivity(c, i).setup().get(); }
+
+    static Intent opened(Activity a) throws Exception {
+        final Intent[] i = new Intent[1];
+        until("a screen opens", () -> (i[0] = nextStarted(a)) != null && i[0].getComponent() != null);
+        return i[0];
+    }
+
+    static Intent detail(int courseId, int lbt, int tr) {
+        return new Intent().putExtra("courseId", courseId).putExtra("kpointId", 0).putExtra("liveBroadcastType", lbt).putExtra("TutoringAndReview", tr);
+    }
+
+    @Test
+    public void tutoringListPlaysZegoLessonInRoom() throws Exception {
+        savedUser(1001);
+        TutorialActivity a = start(TutorialActivity.class, new Intent());
+        until("list", () -> texts(a.getWindow().getDecorView()).contains("London Bridge"));
+        List<View> rows = all(a.getWindow().getDecorView(), R.id.home_recycle_relativelayout1, new ArrayList<>());
+        rows.get(rows.size() - 1).performClick();
+        Intent i = opened(a);
+        assertEquals(NomalDetialActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(706, i.getIntExtra("kpointId", 0));
+    }
+
+    @Test
+    public void themeWeeksOpenWeekCoursesAndPreview() throws Exception {
+        savedUser(1001);
+        WeekListActivity w = start(WeekListActivity.class, new Intent().putExtra("themeId", 31).putExtra("memberType", "pt"));
+        until("weeks", () -> texts(w.getWindow().getDecorView()).contains("第一周 农场动物"));
+        WebView detail = w.findViewById(R.id.detialWebview);
+        assertEquals("认识常见动物的英文名称与习性。", shadowOf(detail).getLastLoadDataWithBaseURL().data);
+        all(w.getWindow().getDecorView(), R.id.iv_week_image, new ArrayList<>()).get(0).performClick();
+        Intent i = opened(w);
+        assertEquals(41, i.getIntExtra("weekId", 0));
+        CourseListActivity c = start(CourseListActivity.class, i);
+        until("courses", () -> texts(c.getWindow().getDecorView()).contains("Zoo Trip"));
+        String t = texts(c.getWindow().getDecorView());
+        assertTrue(t, t.contains("进入复习") && t.contains("进入预告"));
+        View preview = withText(c.getWindow().getDecorView(), "进入预告");
+        preview.performClick();
+        Intent p = opened(c);
+        assertEquals(604, p.getIntExtra("courseId", 0));
+        PreViewCourseActivity pv = start(PreViewCourseActivity.class, p);
+        WebView web = pv.findViewById(R.id.preWebView);
+        until("page", () -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("604"));
+    }
+
+    @Test
+    public void liveDetailShowsCourseAndTeacherOpensProfile() throws Exception {
+        savedUser(1001);
+        NomalDetialActivity d = start(NomalDetialActivity.class, detail(603, 0, 1));
+        until("detail", () -> texts(d.getWindow().getDecorView()).contains("Phonics: Short a"));
+        assertTrue(texts(d.getWindow().getDecorView()).contains("Ben"));
+        d.findViewById(R.id.teacher_header).performClick();
+        Intent t = opened(d);
+        assertEquals(202, t.getIntExtra("teacherId", 0));
+        TeacherInfoActivity ti = start(TeacherInfoActivity.class, new Intent().putExtra("teacherId", 201));
+        until("teacher", () -> texts(ti.getWindow().getDecorView()).contains("Amy"));
+        assertEquals(View.VISIBLE, ti.findViewById(R.id.teacher_talk).getVisibility());
+    }
+
+    @Test
+    public void memberSignsInAndEntersBaijiayunRoom() throws Exception {
+        JsonObject u = backend.state().user(1002);
+        u.addProperty("hasMember", "yes");
+        try {
+            savedUser(1002);
+            NomalDetialActivity d = start(NomalDetialActivity.class, detail(603, 0, 1));
+            until("detail", () -> texts(d.getWindow().getDecorView()).contains("Phonics: Short a"));
+            advance(1500);
+            d.findViewById(R.id.btn_sign).performClick();
+            until("calendar", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            Dialog cal = ShadowDialog.getLatestDialog();
+            advance(1500);
+            cal.findViewById(R.id.tv_click_sign).performClick();
+            until("signed", () -> backend.state().db.getAsJsonArray("signs").toString().contains("1002"));
+            until("button", () -> "已签到".contentEquals(((TextView) d.findViewById(R.id.btn_sign)).getText()));
+            d.findViewById(R.id.getIntoCourse).performClick();
+            until("camp dialog", () -> ShadowDialog.getLatestDialog() != cal && ShadowDialog.getLatestDialog() != null);
+            withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "fighting").performClick();
+            assertEquals(com.example.administrator.crossingschool.baijiayun.BJLiveActivity.class.getName(), opened(d).getComponent().getClassName());
+        } finally {
+            u.addProperty("hasMember", "no");
+        }
+    }
+
+    @Test
+    public void nonMemberIsRefusedTheClassroom() throws Exception {
+        savedUser(1001);
+        NomalDetialActivity d = start(NomalDetialActivity.class, detail(603, 0, 1));
+        until("detail", () -> texts(d.getWindow().getDecorView()).contains("Phonics: Short a"));
+        d.findViewById(R.id.getIntoCourse).performClick();
+        until("refusal", () -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您还不是会员"));
+    }
+
+    @Test
+    public void zegoTutoringRoomJoins() throws Exception {
+        savedUser(1001);
+        com.example.administrator.crossingschool.Utils.TeamUtil.setUserTeam("red"); // as the home tab sets it from user 1001's faction
+        NomalDetialActivity d = start(NomalDetialActivity.class, detail(606, 1, 0).putExtra("kpointId", 706).putExtra("classname", "London Bridge"));
+        until("camp dialog", () -> ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "fighting") != null);
+        assertTrue(backend.log.toString().contains("app/course/restudy"));
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "fighting").performClick();
+        Intent i = opened(d);
+        assertEquals(com.example.administrator.crossingschool.weex.weexui.WeexActivity.class.getName(), i.getComponent().getClassName());
+    }
+
+    @Test
+    public void guidePagesLoad() throws Exception {
+        savedUser(1001);
+        CompassActivity c = start(CompassActivity.class, new Intent());
+        until("guide", () -> {
+            List<View> webs = all(c.getWindow().getDecorView(), R.id.wv_content, new ArrayList<>());
+            return !webs.isEmpty() && shadowOf((WebView) webs.get(0)).getLastLoadedUrl() != null;
+        });
+    }
+}

@@ -1,0 +1,32 @@
+package com.example.administrator.crossingschool.ui.activity;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.example.administrator.crossingschool.AppTest;
+import com.example.administrator.crossingschool.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertTrue;
+
+/** SC17: a ranking list of one randType, with my own rank. */
+public class IntegralRankingActivityTest extends AppTest {
+    @org.junit.Before
+    public void clicksEnabled() throws Exception {
+        new com.example.administrator.crossingschool.ui.fragment.SchoolJobsTest().clicksEnabled();
+    }
+
+    @Test
+    public void completedLessonsRankingShowsMyRank() throws Exception {
+        savedUser(1001);
+        IntegralRankingActivity a = Robolectric.buildActivity(IntegralRankingActivity.class,
+                new Intent(ctx, IntegralRankingActivity.class).putExtra("randType", "complete")).setup().get();
+        assertTrue(((TextView) a.findViewById(R.id.tv_title)).getText().toString().startsWith("完课"));
+        until("ranking", () -> texts(a.findViewById(R.id.vp_ranking)).contains("王小明"));
+        String t = texts(a.findViewById(R.id.vp_ranking));
+        assertTrue(t, t.contains("完成课时1"));
+        assertTrue(t, t.indexOf("王小明") < t.indexOf("李小红"));
+    }
+}

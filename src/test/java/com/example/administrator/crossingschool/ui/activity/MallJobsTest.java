@@ -1,0 +1,308 @@
+package com.example.administrator.crossingschool.ui.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.example.administrator.crossingschool.AppTest;
+import com.example.administrator.crossingschool.R;
+import com.example.administrator.crossingschool.ui.activity.myactivity.MyOrdersActivity;
+import com.example.administrator.crossingschool.net.api.PayApi;
+import com.example.administrator.crossingschool.net.retrofit.RetrofitClient;
+import com.example.administrator.crossingschool.util.Utils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Area 5 jobs: store, goods, cart, buying with money or points, addresses, Alipay, activation code, plans, my orders, lesson card. */
+public class MallJobsTest extends AppTest {
+    private final java.util.Map<Integer, JsonObject> saved = new java.util.HashMap<>();
+
+    /** Keeps a copy of a seeded user, put back after the test (the backend is shared by every test in the JVM). */
+    JsonObject user(int id) {
+        JsonObject u = backend.state().user(id);
+        if (!saved.containsKey(id)) saved.put(id, u.deepCopy());
+        return u;
+    }
+
+    @After
+    public void restoreUsers() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (java.util.Map.Entry<Integer, JsonObject> e : saved.entrySet())
+            for (String k : e.getValue().keySet()) backend.state().user(e.getKey()).add(k, e.getValue().get(k));
+        PayTask.nextResultStatus = "6001";
+    }
+
+    /** Makes the user a member the only way there is: a membership order the test marks paid. */
+    void member(int id) throws Exception {
+        user(id);
+        backend.state().setPaid(order(id, "MEMBER", 1).getString("orderNo"));
+        savedUser(id);
+    }
+
+    static JSONObject order(int id, String type, int otherId) throws Exception {
+        String body = RetrofitClient.getInstance(PayApi.class, RetrofitClient.baseUrl)
+                .addOrder(id, "ALIPAY", type, otherId, 1, "", "", "", "", Utils.getToken(), Utils.getCurTimeLong()).toBlocking().first().string();
+        return new JSONObject(body).getJSONObject("entity");
+    }
+
+    static JsonObject lastOrder() {
+        com.google.gson.JsonArray a = backend.state().db.getAsJsonArray("orders");
+        return a.get(a.size() - 1).getAsJsonObject();
+    }
+
+    /** Clicks the list row that shows the text. */
+    static boolean clickRow(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            View v = root;
+            while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            return v.performClick();
+        }
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+            if (clickRow(((ViewGroup) root).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Submits the order (the button ignores taps within 1 s of the clock's start) and confirms. */
+    static void submit(SubmitOrdersActivity s) {
+        advance(1000);
+        click(s.findViewById(R.id.tv_submit_orders));
+        sure();
+    }
+
+    static void sure() {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
+    }
+
+    /** A click, then the main looper runs (ButterKnife's click debouncing re-enables clicks there). */
+    static void click(View v) {
+        v.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    <T extends android.app.Activity> T open(Class<T> c, Intent i) {
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    GoodsInfoActivity goods(int courseId) throws Exception {
+        GoodsInfoActivity g = open(GoodsInfoActivity.class, new Intent(ctx, GoodsInfoActivity.class).putExtra("courseId", courseId));
+        until("goods info", () -> texts(g.getWindow().getDecorView()).contains("剩余"));
+        return g;
+    }
+
+    @Test
+    public void mallTabListsStoreAndMemberOpensGoods() throws Exception {
+        member(1002);
+        user(1002).addProperty("level", 1);
+        savedUser(1002);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView bnv = main.findViewById(R.id.bnv);
+        bnv.setSelectedItemId(R.id.mall);
+        View root = main.getWindow().getDecorView();
+        until("store list", () -> texts(root).contains("卡通贴纸"));
+        int stock = 0;
+        for (JsonElement x : backend.state().db.getAsJsonArray("goods"))
+            if (x.getAsJsonObject().get("courseId").getAsInt() == 303) stock = x.getAsJsonObject().get("stock").getAsInt();
+        assertTrue(texts(root).contains("剩余" + stock + "件"));
+        bnv.setSelectedItemId(R.id.home);
+        bnv.setSelectedItemId(R.id.mall);
+        assertTrue(clickRow(root, "卡通贴纸"));
+        Intent next = nextStarted(main);
+        assertEquals(GoodsInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(303, next.getIntExtra("courseId", 0));
+    }
+
+    @Test
+    public void buyWithPointsSpendsCreditAndShipsToDefaultAddress() throws Exception {
+        int credit = user(1001).get("credit").getAsInt();
+        savedUser(1001);
+        GoodsInfoActivity g = goods(303);
+        assertTrue(texts(g.getWindow().getDecorView()).contains("卡通贴纸"));
+        click(g.findViewById(R.id.tv_score_purchase));
+        until("order screen", () -> shadowOf(g).peekNextStartedActivity() != null);
+        SubmitOrdersActivity s = open(SubmitOrdersActivity.class, nextStarted(g));
+        JsonObject home = null;
+        for (JsonElement a : backend.state().db.getAsJsonArray("addresses"))
+            if (a.getAsJsonObject().get("userId").getAsInt() == 1001) home = a.getAsJsonObject();
+        assertTrue(texts(s.getWindow().getDecorView()).contains(home.get("detail").getAsString()));
+        submit(s);
+        until("bought", () -> "购买成功".equals(lastToast()));
+        assertEquals(MyOrdersActivity.class.getName(), nextStarted(s).getComponent().getClassName());
+        assertEquals(home.get("id").getAsString(), lastOrder().get("addressId").getAsString());
+        assertEquals(credit - 60, backend.state().user(1001).get("credit").getAsInt());
+    }
+
+    @Test
+    public void pointsGoodsSpecChosenInStock() throws Exception {
+        savedUser(1001);
+        GoodsInfoActivity g = goods(304);
+        click(g.findViewById(R.id.tv_score_purchase));
+        until("spec dialog", () -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("库存3件"));
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(texts(d.getWindow().getDecorView()).contains("大号"));
+        click(d.findViewById(R.id.img_add));
+        assertEquals("本商品单笔交易只能购买一件", lastToast());
+        click(d.findViewById(R.id.tv_confirm));
+        Intent i = nextStarted(g);
+        assertEquals(41, i.getIntExtra("goodColor", 0));
+        assertEquals(412, i.getIntExtra("goodSize", 0));
+        assertEquals(500.0, i.getDoubleExtra("totalprice", 0), 0.001);
+    }
+
+    @Test
+    public void tooFewPointsRefused() throws Exception {
+        user(1002);
+        savedUser(1002);
+        GoodsInfoActivity g = goods(303);
+        click(g.findViewById(R.id.tv_score_purchase));
+        until("order screen", () -> shadowOf(g).peekNextStartedActivity() != null);
+        SubmitOrdersActivity s = open(SubmitOrdersActivity.class, nextStarted(g));
+        until("pickup address", () -> texts(s.getWindow().getDecorView()).contains("在所在校区课程顾问或任课老师处领取"));
+        submit(s);
+        assertEquals("学分不足", lastToast());
+    }
+
+    @Test
+    public void cartCheckoutPaysWithAlipay() throws Exception {
+        user(1001);
+        savedUser(1001);
+        GoodsInfoActivity g = goods(301);
+        click(g.findViewById(R.id.tv_add_cart));
+        PopupWindow pop = org.robolectric.Shadows.shadowOf((android.app.Application) ctx).getLatestPopupWindow();
+        click(pop.getContentView().findViewById(R.id.tv_submit));
+        until("added", () -> "已加入购物车".equals(lastToast()));
+        click(g.findViewById(R.id.iv_cart));
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class, nextStarted(g));
+        View root = cart.getWindow().getDecorView();
+        until("cart row", () -> texts(root).contains("英文字母笔记本"));
+        click(cart.findViewById(R.id.iv_check));
+        assertTrue(texts(root).contains("结算(1)"));
+        click(cart.findViewById(R.id.tv_submit));
+        Intent i = nextStarted(cart);
+        assertEquals(29.0, i.getDoubleExtra("totalprice", 0), 0.001);
+        SubmitOrdersActivity s = open(SubmitOrdersActivity.class, i);
+        click(s.findViewById(R.id.ll_zhifubao));
+        submit(s);
+        until("alipay answered", () -> "支付取消".equals(lastToast()));
+        assertEquals("INIT", lastOrder().get("states").getAsString());
+        assertEquals("COMMODITY", lastOrder().get("orderType").getAsString());
+        PayTask.nextResultStatus = "9000";
+        // a second order: the cart line was used by the first one
+        click(g.findViewById(R.id.tv_purchase));
+        click(org.robolectric.Shadows.shadowOf((android.app.Application) ctx).getLatestPopupWindow().getContentView().findViewById(R.id.tv_submit));
+        until("order screen", () -> shadowOf(g).peekNextStartedActivity() != null);
+        SubmitOrdersActivity s2 = open(SubmitOrdersActivity.class, nextStarted(g));
+        click(s2.findViewById(R.id.ll_zhifubao));
+        submit(s2);
+        until("paid", () -> "支付成功".equals(lastToast()));
+        assertEquals(MyOrdersActivity.class.getName(), nextStarted(s2).getComponent().getClassName());
+    }
+
+    @Test
+    public void newAddressFromOrderScreen() throws Exception {
+        user(1001);
+        savedUser(1001);
+        GoodsInfoActivity g = goods(303);
+        click(g.findViewById(R.id.tv_score_purchase));
+        until("order screen", () -> shadowOf(g).peekNextStartedActivity() != null);
+        SubmitOrdersActivity s = open(SubmitOrdersActivity.class, nextStarted(g));
+        click(s.findViewById(R.id.rl_submit_address));
+        Dialog list = ShadowDialog.getLatestDialog();
+        assertTrue(texts(list.getWindow().getDecorView()).contains("人民路1号"));
+        click(list.findViewById(R.id.rl_submit_new_address));
+        Dialog form = ShadowDialog.getLatestDialog();
+        click(form.findViewById(R.id.ll_submit_oreders_save));
+        until("refused", () -> "请填写完整的收货信息".equals(lastToast()));
+        ((EditText) form.findViewById(R.id.et_submit_orders_name)).setText("王爸爸");
+        ((EditText) form.findViewById(R.id.et_submit_orders_telephone)).setText("13900000001");
+        ((EditText) form.findViewById(R.id.et_submit_orders_detailed_address)).setText("解放路8号");
+        click(form.findViewById(R.id.ll_submit_oreders_save));
+        until("shown", () -> texts(s.getWindow().getDecorView()).contains("解放路8号"));
+        boolean stored = false;
+        for (JsonElement a : backend.state().db.getAsJsonArray("addresses"))
+            stored |= a.getAsJsonObject().get("detail").getAsString().equals("解放路8号");
+        assertTrue(stored);
+    }
+
+    @Test
+    public void activationCodeRefused() throws Exception {
+        user(1002);
+        savedUser(1002);
+        MemberActivity m = open(MemberActivity.class, new Intent(ctx, MemberActivity.class).putExtra("TYPE", "member"));
+        click(m.findViewById(R.id.btn_confirm));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("激活码输入错误"));
+        ((EditText) m.findViewById(R.id.et_key)).setText("UK2024");
+        click(m.findViewById(R.id.btn_confirm));
+        until("refusal", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("激活码无效"));
+        assertEquals("no", backend.state().user(1002).get("hasMember").getAsString());
+    }
+
+    @Test
+    public void buyMembershipPlanOnline() throws Exception {
+        user(1002);
+        savedUser(1002);
+        Intent i = new Intent(ctx, PayActivity.class).putExtra("type", "member").putExtra("membercard",
+                new com.google.gson.Gson().fromJson("{id:2,price:'2399',days:'365',classHour:96}", com.example.administrator.crossingschool.entity.PayOnlineEntity.EntityBean.class));
+        PayActivity p = open(PayActivity.class, i);
+        click(p.findViewById(R.id.ll_zhifubao));
+        advance(1000);
+        click(p.findViewById(R.id.btn_activation));
+        sure();
+        until("alipay answered", () -> "支付取消".equals(lastToast()));
+        JsonObject o = lastOrder();
+        assertEquals("MEMBER", o.get("orderType").getAsString());
+        assertEquals("INIT", o.get("states").getAsString());
+        backend.state().setPaid(o.get("orderNo").getAsString());
+        assertEquals("yes", backend.state().user(1002).get("hasMember").getAsString());
+    }
+
+    @Test
+    public void myOrdersPayAgainThenCancel() throws Exception {
+        savedUser(1003);
+        String no = order(1003, "CREDITCARD", 11).getString("orderNo");
+        MyOrdersActivity m = open(MyOrdersActivity.class, new Intent(ctx, MyOrdersActivity.class));
+        View root = m.getWindow().getDecorView();
+        until("unpaid order", () -> texts(root).contains(no) && texts(root).contains("未支付"));
+        click(m.findViewById(R.id.tv_pay_orders));
+        until("alipay answered", () -> "支付取消".equals(lastToast()));
+        click(m.findViewById(R.id.tv_cancle_orders));
+        until("cancelled", () -> "订单已取消".equals(lastToast()));
+        assertEquals("CANCEL", lastOrder().get("states").getAsString());
+    }
+
+    @Test
+    public void lessonReportCardShown() throws Exception {
+        savedUser(1001);
+        android.os.Bundle b = new android.os.Bundle();
+        b.putInt("type", 2);
+        b.putString("className", "一班");
+        b.putInt("kpointId", 701);
+        b.putInt("courseId", 601);
+        b.putInt("userId", 1001);
+        android.app.Activity c = open(com.example.administrator.crossingschool.my.CourseCardActivity.class,
+                new Intent(ctx, com.example.administrator.crossingschool.my.CourseCardActivity.class).putExtras(b));
+        View root = c.getWindow().getDecorView();
+        until("report", () -> texts(root).contains("45分钟"));
+        assertTrue(texts(root).contains("王小明"));
+        assertTrue(texts(root).contains("成功"));
+    }
+
+    static org.robolectric.shadows.ShadowActivity shadowOf(android.app.Activity a) {
+        return org.robolectric.Shadows.shadowOf(a);
+    }
+}

@@ -1,0 +1,103 @@
+package com.example.administrator.crossingschool.ui.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.example.administrator.crossingschool.AppTest;
+import com.example.administrator.crossingschool.R;
+import com.example.administrator.crossingschool.util.SPUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** SC8-SC11: a resource week, a resource's detail, buying it, watching its videos. */
+public class ResourseJobsTest extends AppTest {
+    @org.junit.Before
+    public void clicksEnabled() throws Exception {
+        new com.example.administrator.crossingschool.ui.fragment.SchoolJobsTest().clicksEnabled();
+    }
+
+
+    private static View row(View root, int rvId, int pos) throws Exception {
+        RecyclerView rv = root.findViewById(rvId);
+        until("row " + pos, () -> rv.findViewHolderForAdapterPosition(pos) != null);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private ResourseListActivity week(String weekId, String name) {
+        return Robolectric.buildActivity(ResourseListActivity.class,
+                new Intent(ctx, ResourseListActivity.class).putExtra("weekId", weekId).putExtra("name", name)).setup().get();
+    }
+
+    @Test
+    public void weekListsItsResourcesAndEmptySearchSaysNoData() throws Exception {
+        savedUser(1001);
+        ResourseListActivity list = week("91", "");
+        until("week 91", () -> texts(list.getWindow().getDecorView()).contains("The Very Hungry Caterpillar"));
+        assertEquals("绘本精读", ((android.widget.TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        ResourseListActivity none = week("", "恐龙");
+        until("no data", () -> "没有数据!".equals(lastToast()));
+    }
+
+    @Test
+    public void detailIsForMembersOnly() throws Exception {
+        savedUser(1001);
+        ResourseListActivity list = week("91", "");
+        View r = row(list.findViewById(android.R.id.content), R.id.rv_content, 0);
+        r.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(nextStarted(list));
+        SPUtil.putStringExtra(ctx, "user_hasmember", "yes"); // a test-only member
+        r.performClick();
+        Intent next = nextStarted(list);
+        assertEquals(ResourseInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(901, next.getIntExtra("courseId", 0));
+    }
+
+    private ActivityController<ResourseInfoActivity> info(int userId, int courseId) throws Exception {
+        savedUser(userId);
+        ActivityController<ResourseInfoActivity> c = Robolectric.buildActivity(ResourseInfoActivity.class,
+                new Intent(ctx, ResourseInfoActivity.class).putExtra("courseId", courseId)).setup();
+        until("detail", () -> texts(c.get().findViewById(R.id.tv_my_credit)).contains("我的学分"));
+        return c;
+    }
+
+    @Test
+    public void buyingRefusedWhenShortElseCreditsPay() throws Exception {
+        backend.state().user(1002).addProperty("credit", 30);
+        ResourseInfoActivity a = info(1002, 901).get();
+        assertTrue(texts(a.findViewById(R.id.tv_price)).contains("50"));
+        a.findViewById(R.id.tv_buy).performClick();
+        assertEquals("学分不足", lastToast());
+        ResourseInfoActivity b = info(1001, 901).get();
+        assertEquals(View.VISIBLE, b.findViewById(R.id.ll_bottom).getVisibility());
+        b.findViewById(R.id.tv_buy).performClick();
+        until("bought", () -> b.findViewById(R.id.ll_bottom).getVisibility() == View.GONE);
+        assertEquals(70, backend.state().user(1001).get("credit").getAsInt());
+        assertTrue(texts(b.findViewById(R.id.tv_my_credit)).contains("我的学分：70"));
+    }
+
+    @Test
+    public void videoOfABoughtResourcePlaysAndItsTimeIsSent() throws Exception {
+        backend.state().user(1002).addProperty("credit", 300);
+        ActivityController<ResourseInfoActivity> c = info(1002, 902);
+        ResourseInfoActivity a = c.get();
+        View r = row(a.findViewById(R.id.course_pager), R.id.courseTableRecycle, 0);
+        ((cn.jzvd.JzvdStd) r.findViewById(R.id.videoplayer)).startButton.performClick();
+        assertEquals("请购买后观看", lastToast());
+        a.findViewById(R.id.tv_buy).performClick();
+        until("bought", () -> a.findViewById(R.id.ll_bottom).getVisibility() == View.GONE);
+        View r2 = row(a.findViewById(R.id.course_pager), R.id.courseTableRecycle, 0);
+        ((cn.jzvd.JzvdStd) r2.findViewById(R.id.videoplayer)).startButton.performClick();
+        advance(3500);
+        c.pause();
+        until("watch time stored", () -> String.valueOf(backend.state().db.get("resourceWatched")).contains("\"courseId\":902"));
+    }
+}

@@ -1,0 +1,230 @@
+package com.example.administrator.crossingschool.ui.activity.myactivity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.example.administrator.crossingschool.AppTest;
+import com.example.administrator.crossingschool.R;
+import com.example.administrator.crossingschool.ui.activity.MainActivity;
+import com.example.administrator.crossingschool.util.SPUtil;
+import com.example.administrator.crossingschool.util.Utils;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P4-P19: the screens reached from the mine tab. */
+public class MineJobsTest extends AppTest {
+
+    /** A membership order paid by the payment host (test only). */
+    public static void member(int userId) throws Exception {
+        FormBody b = new FormBody.Builder().add("userId", "" + userId).add("orderType", "MEMBER").add("otherId", "1").add("payType", "ALIPAY")
+                .add("token", Utils.getToken()).add("tokenTime", Utils.getCurTimeLong()).build();
+        String body = new OkHttpClient().newCall(new Request.Builder().url("http://web.learning.example/webapp/pay/addOrder").post(b).build()).execute().body().string();
+        backend.state().setPaid(JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("entity").get("orderNo").getAsString());
+    }
+
+    private <T extends Activity> T open(Class<T> c) {
+        return Robolectric.buildActivity(c, new Intent(ctx, c)).setup().get();
+    }
+
+    private static String shown(Activity a) { return texts(a.getWindow().getDecorView()); }
+
+    /** ButterKnife's click debounce is static: a click left pending by an earlier test would swallow the first one here. */
+    @Before
+    public void clicksEnabled() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
+    }
+
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest shown dialog holding the view. */
+    public static View inDialog(int id) {
+        List<Dialog> ds = ShadowDialog.getShownDialogs();
+        for (int i = ds.size() - 1; i >= 0; i--) if (ds.get(i).findViewById(id) != null) return ds.get(i).findViewById(id);
+        throw new AssertionError("no dialog holds " + id);
+    }
+
+    @Test
+    public void personalCenterShowsProfileAndSavesGender() throws Exception {
+        savedUser(1001);
+        PersonalCenterActivity a = open(PersonalCenterActivity.class);
+        until("profile", () -> shown(a).contains("13800000001"));
+        assertTrue(shown(a), shown(a).contains("Tom") && shown(a).contains("2012-05-01") && shown(a).contains("13800000001"));
+        click(a.findViewById(R.id.per_gender_layout));
+        click(inDialog(R.id.girl));
+        until("sex saved", () -> backend.state().user(1001).get("sex").getAsInt() == 2);
+    }
+
+    @Test
+    public void avatarAsksForTheCamera() throws Exception {
+        savedUser(1001);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        PersonalCenterActivity a = open(PersonalCenterActivity.class);
+        click(a.findViewById(R.id.per_header_layout));
+        click(inDialog(R.id.camera));
+        Intent cam = nextStarted(a);
+        assertTrue(cam.getComponent().getClassName(), cam.getComponent().getClassName().startsWith("com.yanzhenjie.album"));
+        // Album's camera screen needs com.yanzhenjie:statusview, which no registry serves: the job stops at the request
+    }
+
+    @Test
+    public void birthdaySavesLevelAndAge() throws Exception {
+        savedUser(1001);
+        PersonalCenterActivity a = open(PersonalCenterActivity.class);
+        until("profile", () -> shown(a).contains("13800000001"));
+        click(a.findViewById(R.id.per_birthday_layout));
+        click(inDialog(R.id.tv_finish));
+        until("birthday saved", () -> !backend.state().user(1001).get("userBirthday").getAsString().equals("2012-05-01"));
+    }
+
+    @Test
+    public void nameChangeSavedAndInvalidRefused() throws Exception {
+        savedUser(1001);
+        PersonalCenterActivity pc = open(PersonalCenterActivity.class);
+        until("profile", () -> shown(pc).contains("13800000001"));
+        click(pc.findViewById(R.id.per_chName_layout));
+        UpdataNameActivity a = Robolectric.buildActivity(UpdataNameActivity.class, nextStarted(pc)).setup().get();
+        EditText e = a.findViewById(R.id.update_edit);
+        e.setText("Tom");
+        click(a.findViewById(R.id.update_text_save));
+        assertEquals("请输入中文名称", lastToast());
+        e.setText("王");
+        click(a.findViewById(R.id.update_text_save));
+        assertEquals("名字要大于2小于10个汉字", lastToast());
+        e.setText("王大明");
+        click(a.findViewById(R.id.update_text_save));
+        until("saved", () -> a.isFinishing());
+        assertEquals("王大明", backend.state().user(1001).get("userName").getAsString());
+    }
+
+    @Test
+    public void perfectInfoRefusesEachMissingFieldThenSaves() throws Exception {
+        savedUser(1003);
+        PerfectInfoActivity a = open(PerfectInfoActivity.class);
+        EditText ch = a.findViewById(R.id.perfect_china_name), en = a.findViewById(R.id.perfect_en_name);
+        String[] toasts = {"请输入2-7位中文名称", "请输入3-10位英文名称", "请选择性别"};
+        for (String t : toasts) {
+            click(a.findViewById(R.id.perfect_next));
+            assertEquals(t, lastToast());
+            if (ch.length() == 0) ch.setText("张小华"); else en.setText("Jack");
+        }
+        click(a.findViewById(R.id.perfect_gender));
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(p.getContentView().findViewById(R.id.boy));
+        click(a.findViewById(R.id.perfect_next));
+        assertEquals("请选择出生日期", lastToast());
+        until("levels", () -> backend.log.toString().contains("user/levels"));
+        advance(100);
+        click(a.findViewById(R.id.perfect_birthday));
+        click(inDialog(R.id.tv_finish));
+        click(a.findViewById(R.id.perfect_next));
+        until("main", () -> { Intent i = nextStarted(a); return i != null && i.getComponent().getClassName().equals(MainActivity.class.getName()); });
+        assertEquals(1, backend.state().user(1003).get("sex").getAsInt());
+        assertEquals(1, SPUtil.getIntExtra(ctx, "user_sex", 0));
+    }
+
+    @Test
+    public void aboutUs() throws Exception {
+        savedUser(1001);
+        AboutActivity a = open(AboutActivity.class);
+        until("about", () -> shown(a).contains("客服电话：400-000-0000"));
+        assertTrue(shown(a).contains("邮箱：service@learning.example"));
+    }
+
+    @Test
+    public void chatPageLoads() {
+        WebActivity a = open(WebActivity.class);
+        String url = shadowOf((android.webkit.WebView) a.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://pgt.zoosnet.net/LR/Chatpre.aspx"));
+    }
+
+    @Test
+    public void settingsOpenFeedbackWhichRefusesEmptyThenSends() throws Exception {
+        savedUser(1001);
+        SettingActivity s = open(SettingActivity.class);
+        click(s.findViewById(R.id.setting_feedback));
+        FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class, nextStarted(s)).setup().get();
+        click(a.findViewById(R.id.feed_submit));
+        assertEquals("请输入反馈内容！", lastToast());
+        ((EditText) a.findViewById(R.id.feed_content)).setText("课程很好");
+        click(a.findViewById(R.id.feed_submit));
+        assertEquals("请输入联系方式！", lastToast());
+        ((EditText) a.findViewById(R.id.feed_contract)).setText("13800000001");
+        click(a.findViewById(R.id.feed_submit));
+        until("sent", () -> a.isFinishing());
+        assertTrue(backend.state().db.get("feedbacks").toString().contains("课程很好"));
+    }
+
+    @Test
+    public void settingsOpenNetworkDiagnosisWhichMeasures() throws Exception {
+        SettingActivity s = open(SettingActivity.class);
+        click(s.findViewById(R.id.setting_net));
+        NetDiagnosisActivity d = Robolectric.buildActivity(NetDiagnosisActivity.class, nextStarted(s)).setup().get();
+        click(d.findViewById(R.id.net_diag));
+        NetLoadingActivity l = Robolectric.buildActivity(NetLoadingActivity.class, nextStarted(d)).setup().get();
+        Intent[] r = new Intent[1];
+        until("result", () -> { advance(500); return (r[0] = nextStarted(l)) != null; });
+        NetResultActivity res = Robolectric.buildActivity(NetResultActivity.class, r[0]).setup().get();
+        assertTrue(shown(res), shown(res).matches(".*(差|良好|优等|超级好).*") && !shown(res).contains("NaN"));
+    }
+
+    @Test
+    public void systemMessages() throws Exception {
+        savedUser(1001);
+        NewsActivity a = open(NewsActivity.class);
+        until("news", () -> shown(a).contains("【系统消息】"));
+    }
+
+    @Test
+    public void inviteFriendsShowsCountAndTriesWechat() throws Exception {
+        savedUser(1001);
+        InvitationActivity a = open(InvitationActivity.class);
+        until("invites", () -> shown(a).contains("您已成功邀请"));
+        advance(1000);
+        click(a.findViewById(R.id.tv_invite));
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(p.getContentView().findViewById(R.id.tv_wechat));
+        // no WeChat client here: the stand-in answers as ShareSDK does without it, after the server's share check
+        until("share tried", () -> "分享失败".equals(lastToast()));
+        assertTrue(backend.log.toString().contains("mine/shareSdkInfo"));
+    }
+
+    @Test
+    public void memberScreens() throws Exception {
+        savedUser(1001);
+        member(1001);
+        Intent i = new Intent(ctx, GrowthActivity.class).putExtra("userId", 1001);
+        GrowthActivity g = Robolectric.buildActivity(GrowthActivity.class, i).setup().get();
+        until("growth", () -> shown(g).contains("学习课程"));
+        MyCreditsActivity c = open(MyCreditsActivity.class);
+        until("credits", () -> shown(c).contains("累计260"));
+        MyClassHourMembersActivity h = open(MyClassHourMembersActivity.class);
+        until("card", () -> shown(h).contains("已使用1课时"));
+        MyHonorActivity m = Robolectric.buildActivity(MyHonorActivity.class, new Intent(ctx, MyHonorActivity.class).putExtra("userId", 1001)).setup().get();
+        until("honors", () -> shown(m).contains("初来乍到"));
+    }
+}

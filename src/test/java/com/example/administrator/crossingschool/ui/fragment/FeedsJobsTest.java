@@ -1,0 +1,271 @@
+package com.example.administrator.crossingschool.ui.fragment;
+
+import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.example.administrator.crossingschool.AppTest;
+import com.example.administrator.crossingschool.R;
+import com.example.administrator.crossingschool.entity.FeedsEntity;
+import com.example.administrator.crossingschool.ui.activity.FeedsDetailActivity;
+import com.example.administrator.crossingschool.ui.activity.MainActivity;
+import com.example.administrator.crossingschool.ui.activity.ShareRankingActivity;
+import com.example.administrator.crossingschool.ui.activity.ShareTrendActivity;
+import com.example.administrator.crossingschool.ui.activity.ShareUserHomeActivity;
+import com.example.administrator.crossingschool.ui.weight.FeedDetailView;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Community jobs C1-C10, reached from the school tab's community page. */
+public class FeedsJobsTest extends AppTest {
+    private MainActivity main;
+
+    /** Runs what the last click posted (ButterKnife re-enables its click debouncing there, for the next test too). */
+    @After
+    public void settle() {
+        advance(100);
+    }
+
+    private View community(int user) throws Exception {
+        savedUser(user);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bnv)).setSelectedItemId(R.id.course);
+        advance(500);
+        main.findViewById(R.id.share_community).performClick();
+        advance(500);
+        View list = main.findViewById(R.id.easy_refresh_community);
+        until("feeds", () -> texts(list).contains("Twinkle"));
+        while (nextStarted(main) != null) { }
+        return list;
+    }
+
+    /** The next activity the main screen started of the given class (permission requests etc. skipped). */
+    private Intent started(Class<?> c) throws Exception {
+        Intent[] i = new Intent[1];
+        until(c.getSimpleName(), () -> (i[0] = nextStarted(main)) != null && i[0].getComponent() != null && i[0].getComponent().getClassName().equals(c.getName()));
+        return i[0];
+    }
+
+    private static View row(RecyclerView rv, int pos) throws Exception {
+        until("row " + pos, () -> { rv.measure(1080, 1920); rv.layout(0, 0, 1080, 1920); return rv.findViewHolderForAdapterPosition(pos) != null; });
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Taps the community row of the given title and opens the detail pager it starts. */
+    private RecyclerView detail(int user, String title) throws Exception {
+        View list = community(user);
+        RecyclerView rv = list.findViewById(R.id.recycler_view);
+        for (int i = 1; ; i++) if (texts(row(rv, i)).contains(title)) { row(rv, i).performClick(); break; }
+        Intent next = started(FeedsDetailActivity.class);
+        FeedsDetailActivity d = Robolectric.buildActivity(FeedsDetailActivity.class, next).setup().get();
+        advance(500);
+        FeedDetailView dv = d.findViewById(R.id.detail_view);
+        return (RecyclerView) dv.getChildAt(0);
+    }
+
+    private static View page(RecyclerView pager) throws Exception {
+        return row(pager, ((FeedDetailView) pager.getParent()).getSelectedPosition());
+    }
+
+    private static View dialogView(FragmentActivity a) {
+        View v = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) v = ((DialogFragment) f).getDialog().getWindow().getDecorView();
+        return v;
+    }
+
+    private static JsonObject first(String list, java.util.function.Predicate<JsonObject> p) {
+        for (com.google.gson.JsonElement e : backend.state().db.getAsJsonArray(list)) if (p.test(e.getAsJsonObject())) return e.getAsJsonObject();
+        return null;
+    }
+
+    private static int num(JsonObject o, String k) { return o.get(k).getAsInt(); }
+
+    private static String str(JsonObject o, String k) { return o.get(k).getAsString(); }
+
+    private static JsonObject feed(int id) { return first("feeds", f -> num(f, "id") == id); }
+
+    private static java.util.List<?> adapterData(View v) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter) ((RecyclerView) v.findViewById(R.id.recycler_view)).getAdapter()).getData();
+    }
+
+    private static int homeCalls() {
+        int n = 0;
+        for (String l : backend.log) if (l.endsWith("feeds/home")) n++;
+        return n;
+    }
+
+    @Test
+    public void c1HotFeedThenNew() throws Exception {
+        View list = community(1001);
+        assertEquals("Twinkle Twinkle 唱歌", ((FeedsEntity) adapterData(list).get(0)).title);
+        int n = homeCalls();
+        list.findViewById(R.id.rb_new).performClick();
+        until("new list", () -> homeCalls() == n + 1);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.new_background_img).getVisibility());
+    }
+
+    @Test
+    public void c2RankingsShowLikesPerUser() throws Exception {
+        View list = community(1001);
+        list.findViewById(R.id.total_avatar).performClick();
+        ShareRankingActivity a = Robolectric.buildActivity(ShareRankingActivity.class, started(ShareRankingActivity.class)).setup().get();
+        assertTrue(texts(a.getWindow().getDecorView()).contains("社区动态总榜"));
+        a.findViewById(R.id.tv_praise_ranking).performClick();
+        advance(500);
+        until("ranking", () -> texts(a.getWindow().getDecorView()).contains("点赞数量"));
+        java.util.List<?> rows = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof FragmentShareRanking && f.getArguments().toString().contains("=3")) rows = adapterData(f.getView());
+        assertEquals("李小红", ((FeedsEntity) rows.get(0)).chineseName);
+    }
+
+    @Test
+    public void c3ClassTrendListsClassWorks() throws Exception {
+        View list = community(1001);
+        list.findViewById(R.id.team_avatar).performClick();
+        ShareTrendActivity a = Robolectric.buildActivity(ShareTrendActivity.class, started(ShareTrendActivity.class)).setup().get();
+        advance(500);
+        until("trend", () -> texts(a.getWindow().getDecorView()).contains("启航一班"));
+        String t = texts(a.getWindow().getDecorView());
+        assertTrue(t, t.contains("班级分享之星") && t.contains("Twinkle"));
+    }
+
+    @Test
+    public void c3NoClassIsRefused() throws Exception {
+        View list = community(1001);
+        com.example.administrator.crossingschool.util.SPUtil.putIntExtra(ctx, "user_clazz", 0);
+        list.findViewById(R.id.school_avatar).performClick();
+        assertEquals("未加入班级", lastToast());
+    }
+
+    @Test
+    public void c4DetailOpensSelectedFeedAndCountsView() throws Exception {
+        int views = num(feed(1102), "pageView");
+        RecyclerView pager = detail(1001, "Twinkle");
+        assertTrue(texts(page(pager)).contains("Twinkle"));
+        until("detail", () -> num(feed(1102), "pageView") == views + 1);
+    }
+
+    @Test
+    public void c5LikeTogglesOnServer() throws Exception {
+        RecyclerView pager = detail(1002, "我的动物绘本朗读");
+        page(pager).findViewById(R.id.tv_like).performClick();
+        until("like", () -> first("likes", l -> num(l, "userId") == 1002 && num(l, "feedId") == 1101) != null);
+        until("count", () -> texts(page(pager)).contains("1"));
+    }
+
+    @Test
+    public void c6CommentsOnlyForMembers() throws Exception {
+        RecyclerView pager = detail(1001, "Twinkle");
+        page(pager).findViewById(R.id.iv_comment).performClick();
+        assertEquals("非会员不能评论", lastToast());
+    }
+
+    private RecyclerView memberDetail() throws Exception {
+        backend.state().user(1001).addProperty("hasMember", "yes");
+        try {
+            return detail(1001, "Twinkle");
+        } finally {
+            backend.state().user(1001).addProperty("hasMember", "no");
+        }
+    }
+
+    @Test
+    public void c6c7ReadExpandPostAndReply() throws Exception {
+        RecyclerView pager = memberDetail();
+        FeedDetailView dv = (FeedDetailView) pager.getParent();
+        page(pager).findViewById(R.id.iv_comment).performClick();
+        View sheet = dv.getChildAt(2);
+        until("comments", () -> texts(sheet).contains("唱得真好！"));
+        RecyclerView list = sheet.findViewById(R.id.recycler_view);
+        row(list, 1).findViewById(R.id.reply_lay).performClick();
+        until("replies", () -> texts(sheet).contains("谢谢！"));
+        sheet.findViewById(R.id.btn_comment).performClick();
+        advance(300);
+        View input = dialogView((FragmentActivity) dv.getContext());
+        ((EditText) input.findViewById(R.id.et_input)).setText("太棒了");
+        input.findViewById(R.id.iv_send).performClick();
+        until("comment posted", () -> texts(sheet).contains("太棒了"));
+        row(list, 0).findViewById(R.id.root_lay).performClick();
+        advance(300);
+        input = dialogView((FragmentActivity) dv.getContext());
+        ((EditText) input.findViewById(R.id.et_input)).setText("同意");
+        input.findViewById(R.id.iv_send).performClick();
+        until("reply stored", () -> first("comments", c -> "同意".equals(str(c, "content"))) != null);
+        JsonObject reply = first("comments", c -> "同意".equals(str(c, "content")));
+        assertEquals("1001", str(reply, "userId"));
+        assertTrue(str(reply, "pCommentId").length() > 0);
+    }
+
+    @Test
+    public void c8UserHomeShowsWorksTab() throws Exception {
+        savedUser(1001);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bnv)).setSelectedItemId(R.id.mine);
+        advance(500);
+        while (nextStarted(main) != null) { }
+        main.findViewById(R.id.mine_feeds).performClick();
+        ShareUserHomeActivity a = Robolectric.buildActivity(ShareUserHomeActivity.class, started(ShareUserHomeActivity.class)).setup().get();
+        until("home", () -> texts(a.getWindow().getDecorView()).contains("Tom的作品"));
+        advance(500);
+        until("works", () -> texts(a.getWindow().getDecorView()).contains("我的动物绘本朗读"));
+        assertTrue(texts(a.getWindow().getDecorView()).contains("作品1"));
+    }
+
+    @Test
+    public void c9EditTitleThenDeleteOwnWork() throws Exception {
+        JsonObject w = new com.google.gson.Gson().fromJson("{id:9901,userId:1001,title:'待修改',videoId:'v9901',videoUrl:'http://vod.learning.example/play/v9901.mp4',"
+                + "videoImg:'/upload/vod/9901.jpg',pageView:0,shareNum:0,type:'1',auditStatus:'0',addTime:'2020-01-01 00:00:00'}", JsonObject.class);
+        backend.state().db.getAsJsonArray("feeds").add(w);
+        savedUser(1001);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bnv)).setSelectedItemId(R.id.mine);
+        advance(500);
+        main.findViewById(R.id.mine_feeds).performClick();
+        ShareUserHomeActivity a = Robolectric.buildActivity(ShareUserHomeActivity.class, started(ShareUserHomeActivity.class)).setup().get();
+        advance(500);
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        until("works", () -> adapterData(a.getWindow().getDecorView()).size() == 2);
+        row(rv, 1).findViewById(R.id.tv_dian).performClick();
+        android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.tv_edit).performClick();
+        Intent edit = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        com.example.administrator.crossingschool.ui.activity.FeedsUploadActivity up =
+                Robolectric.buildActivity(com.example.administrator.crossingschool.ui.activity.FeedsUploadActivity.class, edit).setup().get();
+        ((EditText) up.findViewById(R.id.tv_feed_name)).setText("新标题");
+        up.findViewById(R.id.tv_confirm_upload).performClick();
+        until("saved", () -> "新标题".equals(str(w, "title")) && "保存成功".equals(lastToast()));
+        advance(100);
+        row(rv, 1).findViewById(R.id.tv_dian).performClick();
+        pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.tv_delete).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        until("deleted", () -> first("feeds", f -> num(f, "id") == 9901) == null && adapterData(a.getWindow().getDecorView()).size() == 1);
+    }
+
+    @Test
+    public void c10ShareWithoutWechatFails() throws Exception {
+        RecyclerView pager = detail(1001, "Twinkle");
+        page(pager).findViewById(R.id.tv_share).performClick();
+        advance(300);
+        View d = dialogView((FragmentActivity) pager.getContext());
+        assertNotNull(d);
+        row(d.findViewById(R.id.share_recycler), 0).performClick();
+        assertEquals("微信客户端未安装", lastToast());
+    }
+}

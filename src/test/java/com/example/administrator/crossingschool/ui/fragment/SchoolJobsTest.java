@@ -1,0 +1,139 @@
+package com.example.administrator.crossingschool.ui.fragment;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.example.administrator.crossingschool.AppTest;
+import com.example.administrator.crossingschool.R;
+import com.example.administrator.crossingschool.ui.activity.MainActivity;
+import com.example.administrator.crossingschool.ui.activity.ResourseListActivity;
+import com.example.administrator.crossingschool.ui.activity.WeekListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** SC1-SC7: the school tab (theme, specialty and resource pages). */
+public class SchoolJobsTest extends AppTest {
+    /** ButterKnife's one-click-per-frame flag is static; a click left pending by an earlier test would swallow ours. */
+    @org.junit.Before
+    public void clicksEnabled() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
+    private MainActivity main;
+
+    private View school() throws Exception {
+        savedUser(1001);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.<android.support.design.widget.BottomNavigationView>findViewById(R.id.bnv).setSelectedItemId(R.id.course);
+        until("school tab", () -> main.findViewById(R.id.schoolPager) != null);
+        return main.findViewById(R.id.schoolPager);
+    }
+
+    /** The first child view with this id inside the item at that adapter position of the first RecyclerView with rvId. */
+    static View item(View root, int rvId, int pos, int id) {
+        RecyclerView rv = root.findViewById(rvId);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
+        return id == 0 ? h.itemView : h.itemView.findViewById(id);
+    }
+
+    @Test
+    public void resourcesShownFirstAndTabsSwitchPages() throws Exception {
+        View pager = school();
+        until("resources", () -> texts(pager).contains("The Very Hungry Caterpillar") && texts(pager).contains("绘本精读"));
+        assertTrue(java.util.regex.Pattern.compile("(学分|U币) 50").matcher(texts(pager)).find());
+        main.findViewById(R.id.theme_course).performClick();
+        until("themes", () -> texts(pager).contains("动物世界"));
+        assertEquals(View.GONE, main.findViewById(R.id.upload_lay).getVisibility());
+        advance(1); // ButterKnife takes one click per frame
+        main.findViewById(R.id.share_community).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.upload_lay).getVisibility());
+    }
+
+    @Test
+    public void themeCoursesFollowLevelAndMemberType() throws Exception {
+        View pager = school();
+        main.findViewById(R.id.theme_course).performClick();
+        until("pt themes", () -> texts(pager).contains("动物世界"));
+        assertFalse(texts(pager).contains("我的家庭"));
+        assertFalse(texts(pager).contains("环游英国"));
+        main.findViewById(R.id.tv_type_right).performClick();
+        RecyclerView rv = pager.findViewById(R.id.themeCourseRecycle);
+        until("uk themes", () -> new com.google.gson.Gson().toJson(((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData()).contains("环游英国"));
+        assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void themeOpensItsWeeks() throws Exception {
+        View pager = school();
+        main.findViewById(R.id.theme_course).performClick();
+        until("themes", () -> texts(pager).contains("动物世界"));
+        item(pager, R.id.themeCourseRecycle, 0, R.id.iv_theme_image).performClick();
+        Intent[] next = new Intent[1];
+        until("week list", () -> (next[0] = nextStarted(main)) != null && next[0].getComponent() != null);
+        assertEquals(WeekListActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(31, next[0].getIntExtra("themeId", 0));
+        WeekListActivity weeks = Robolectric.buildActivity(WeekListActivity.class, next[0]).setup().get();
+        until("catalogue", () -> texts(weeks.getWindow().getDecorView()).contains("第一周 农场动物"));
+        assertTrue(texts(weeks.findViewById(R.id.tl_title)).contains("详情"));
+    }
+
+    @Test
+    public void specialtyTabsListTheirCourses() throws Exception {
+        View pager = school();
+        main.findViewById(R.id.nomal_course).performClick();
+        until("specialties", () -> texts(pager).contains("自然拼读") && texts(pager).contains("英语绘本"));
+        RecyclerView tabs = pager.findViewById(R.id.rl_specialty_list);
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        until("picture-book courses", () -> texts(pager).contains("Farm Animals"));
+    }
+
+    @Test
+    public void specialtyCourseNotYetStartedOpensItsPreview() throws Exception {
+        View pager = school();
+        main.findViewById(R.id.nomal_course).performClick();
+        until("specialties", () -> pager.findViewById(R.id.rl_specialty_list) != null);
+        RecyclerView tabs = pager.findViewById(R.id.rl_specialty_list);
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        android.view.ViewParent p = tabs.getParent();
+        while (!(p instanceof RecyclerView)) p = p.getParent();
+        RecyclerView list = (RecyclerView) p;
+        com.chad.library.adapter.base.BaseQuickAdapter ad = (com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter();
+        until("Zoo Trip", () -> new com.google.gson.Gson().toJson(ad.getData()).contains("Zoo Trip"));
+        int pos = ad.getHeaderLayoutCount();
+        while (!"Zoo Trip".equals(((com.example.administrator.crossingschool.entity.SpecialtyCourseEntity.EntityBean.SpecialtyCourseListBean) ad.getData().get(pos - ad.getHeaderLayoutCount())).getCourseName())) pos++;
+        list.scrollToPosition(pos);
+        int at = pos;
+        until("Zoo Trip row", () -> list.findViewHolderForAdapterPosition(at) != null);
+        list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.home_recycle_relativelayout1).performClick();
+        Intent[] next = new Intent[1];
+        until("preview", () -> (next[0] = nextStarted(main)) != null && next[0].getComponent() != null);
+        assertEquals("PreViewCourseActivity", next[0].getComponent().getShortClassName().replaceAll(".*\\.", ""));
+    }
+
+    @Test
+    public void searchRefusesEmptyAndInvalidThenOpensList() throws Exception {
+        View pager = school();
+        until("resources", () -> pager.findViewById(R.id.et_name) != null);
+        EditText name = pager.findViewById(R.id.et_name);
+        pager.findViewById(R.id.iv_search).performClick();
+        assertEquals("请输入搜索内容", lastToast());
+        name.setText("ab!");
+        assertEquals("只能输入汉字,英文，数字", lastToast());
+        assertEquals("", name.getText().toString());
+        name.setText("Twinkle");
+        pager.findViewById(R.id.iv_search).performClick();
+        Intent next = nextStarted(main);
+        assertEquals(ResourseListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Twinkle", next.getStringExtra("name"));
+        assertEquals("", next.getStringExtra("weekId"));
+    }
+}

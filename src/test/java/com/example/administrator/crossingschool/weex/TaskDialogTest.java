@@ -1,0 +1,24 @@
+package com.example.administrator.crossingschool.weex;
+
+import com.example.administrator.crossingschool.AppTest;
+import com.example.administrator.crossingschool.R;
+import com.example.administrator.crossingschool.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+
+/** W1 claim a task reward: the server refuses while the day's goals are unmet. */
+public class TaskDialogTest extends AppTest {
+    @Test
+    public void unfinishedDailyTaskRewardIsRefused() throws Exception {
+        savedUser(1003);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.daohanglan).performClick();
+        until("task dialog", () -> ShadowDialog.getLatestDialog() instanceof TaskDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_task_all).performClick();
+        until("refusal", () -> "任务未完成".equals(lastToast()));
+    }
+}
