@@ -331,7 +331,7 @@ final class AppRoutes {
     static JsonObject template(JsonObject c) {
         return o("courseId", num(c, "courseId"), "kpointId", num(c, "kpointId"), "level", str(c, "levelName"), "liveBeginTime", str(c, "liveBeginTime"),
                 "liveEndTime", str(c, "liveEndTime"), "currentDuration", 0, "currentNodeTime", 0, "nextDuration", 60, "nextNodeTime", 60,
-                "ossDonePath", "http://media.example/template/" + num(c, "courseId") + "-" + str(c, "templateVersion") + ".zip",
+                "ossDonePath", "http://media.example/template/" + num(c, "courseId") + "-" + str(c, "templateVersion") + "-oss.zip",
                 "resourceId", "res" + num(c, "courseId"), "version", str(c, "templateVersion"), "beginStudyTimeFlag", 0, "appId", "", "secretId", "", "secretKey", "");
     }
 

@@ -11,6 +11,10 @@ import android.widget.TextView;
 import com.example.administrator.crossingschool.util.SPUtil;
 import com.example.backendstub.Backend;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.example.administrator.crossingschool.net.api.PayApi;
+import com.example.administrator.crossingschool.net.retrofit.RetrofitClient;
+import com.example.administrator.crossingschool.util.Utils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Base of the app's tests: one backend stand-in per JVM, reached through the http proxy setting. */
@@ -37,6 +40,9 @@ public abstract class AppTest {
         if (backend == null) backend = Backend.start();
         backend.state().reset();
         backend.log.clear();
+        // Each Robolectric sandbox has its own backend: point the proxy setting at this one.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(backend.httpPort()));
         // ButterKnife lets one click through per main-looper pass; a click left pending by an earlier test would swallow this test's first one.
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
@@ -58,15 +64,27 @@ public abstract class AppTest {
         SPUtil.putStringExtra(ctx, "user_ukmember", u.get("ukMember").getAsString());
     }
 
+    /** Makes the user a member the only way the server allows: a MEMBER order that the test alone marks paid. */
+    protected static void member(int userId) throws Exception {
+        String body = RetrofitClient.getInstance(PayApi.class, RetrofitClient.baseUrl)
+                .addOrder(userId, "ALIPAY", "MEMBER", 1, 1, "", "", "", "", Utils.getToken(), Utils.getCurTimeLong()).toBlocking().first().string();
+        backend.state().setPaid(JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("entity").get("orderNo").getAsString());
+    }
+
     /** Runs the main looper (and its delayed tasks) until the condition holds, while the server answers. */
     protected static void until(String what, Callable<Boolean> cond) throws Exception {
         long end = System.currentTimeMillis() + 15000;
+        Exception last = null;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (Boolean.TRUE.equals(cond.call())) return;
+            try {
+                if (Boolean.TRUE.equals(cond.call())) return;
+            } catch (RuntimeException e) {
+                last = e; // the screen is not there yet
+            }
             Thread.sleep(20);
         }
-        fail("timed out waiting for " + what);
+        throw new AssertionError("timed out waiting for " + what, last);
     }
 
     /** Advances the clock and runs what fell due. */

@@ -887,9 +887,8 @@ public class BJLiveActivity extends BaseActivity<BJLiveUploadPresenter> implemen
      */
     public boolean showSharedDialog() {
         // Opens the course card with the screen shots and recordings, then finishes this activity
-        // and the detail activity. The lists from mScreenActionView must be ArrayList instances,
-        // kpointId must parse as an int, and NomalDetialActivity.instance must be set. Always
-        // returns false.
+        // and the detail activity (if open). The lists from mScreenActionView must be ArrayList instances,
+        // and kpointId must parse as an int. Always returns false.
         Intent intent = new Intent(this, CourseCardActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("type", 0);
@@ -903,7 +902,7 @@ public class BJLiveActivity extends BaseActivity<BJLiveUploadPresenter> implemen
         bundle.putInt("userId", getUserId);
         intent.putExtras(bundle);
         startActivity(intent);
-        NomalDetialActivity.instance.finish();
+        if (NomalDetialActivity.instance != null) NomalDetialActivity.instance.finish();
         finish();
         return false;
     }

@@ -9,12 +9,10 @@ import android.widget.TextView;
 import com.example.administrator.crossingschool.AppTest;
 import com.example.administrator.crossingschool.R;
 import com.example.administrator.crossingschool.ui.activity.MainActivity;
-import com.example.administrator.crossingschool.util.SPUtil;
 import com.example.administrator.crossingschool.util.levelUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,24 +22,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U1 trip map from the mall tab, U2 switch trip, U3/U4 airport ticket, U5 node video, U6 puzzle, U7 gift house, U8 header. */
+/** U1 trip map from the mall tab, U2 switch trip, U3/U4 airport ticket, U5 node video, U6 puzzle, U7 gift house and album, U8 header, U9 the other screens. */
+@org.robolectric.annotation.Config(shadows = com.example.administrator.crossingschool.ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class UWorldJobsTest extends AppTest {
     static final int USER = 1001;
-    private JsonObject saved;
-
     @Before
-    public void member() {
-        saved = backend.state().user(USER).deepCopy();
+    public void member() throws Exception {
+        member(USER); // a paid membership order
         savedUser(USER);
-        SPUtil.putStringExtra(ctx, "user_hasmember", "yes"); // membership, as a paid order would give
-    }
-
-    @After
-    public void restore() {
-        JsonObject u = backend.state().user(USER);
-        for (String k : saved.keySet()) u.add(k, saved.get(k));
-        JsonArray a = backend.state().db.getAsJsonArray("uworld");
-        if (a != null) for (int i = a.size() - 1; i >= 0; i--) if (a.get(i).getAsJsonObject().get("userId").getAsInt() == USER) a.remove(i);
     }
 
     static int star(UWorldMainActivity a, int id) {
@@ -88,12 +76,8 @@ public class UWorldJobsTest extends AppTest {
         assertEquals("1501", i.getStringExtra("nodeId"));
         org.robolectric.android.controller.ActivityController<AirportActivity> c = Robolectric.buildActivity(AirportActivity.class, i);
         AirportActivity air = c.get();
-        try {
-            c.setup();
-            advance(6000);
-        } catch (LinkageError e) {
-            // the GIF decoder's native library does not load on the test JVM; the tap target is placed before it
-        }
+        c.setup();
+        advance(6000);
         java.lang.reflect.Field f = AirportActivity.class.getDeclaredField("newimageView111");
         f.setAccessible(true);
         ((View) f.get(air)).performClick();
@@ -127,6 +111,29 @@ public class UWorldJobsTest extends AppTest {
         a.findViewById(R.id.shop_image).performClick();
         ShopWebActivity shop = Robolectric.buildActivity(ShopWebActivity.class, nextStarted(a)).setup().get();
         assertEquals("http://app.learning.example/gifthouse.html", shadowOf((android.webkit.WebView) shop.findViewById(R.id.u_world_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void cartOpensTripAlbumAndPassesUserAndTrip() throws Exception {
+        UWorldMainActivity a = map();
+        a.findViewById(R.id.pictures_img).performClick();
+        WebActivity album = Robolectric.buildActivity(WebActivity.class, nextStarted(a)).setup().get();
+        android.webkit.WebView web = album.findViewById(R.id.u_world_webview);
+        assertEquals("http://app.learning.example/album.html", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, "http://app.learning.example/album.html");
+        assertEquals("javascript:var object = {userId:'1001',tripId:'1'}; window.vue.sends(object)", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void otherScreensShowTheHeaderOrTheWeexAlbum() throws Exception {
+        for (Class<? extends android.app.Activity> c : java.util.Arrays.asList(ImportActivity.class, LocationImportActivity.class, MysteryStoreActivity.class)) {
+            android.app.Activity s = Robolectric.buildActivity(c).setup().get();
+            s.findViewById(R.id.u_back).performClick();
+            assertTrue(s.isFinishing());
+        }
+        MileagePhotoAlbumActivity m = Robolectric.buildActivity(MileagePhotoAlbumActivity.class).setup().get();
+        advance(100);
+        assertEquals(1, ((android.view.ViewGroup) m.findViewById(R.id.weex_mileage_photo)).getChildCount());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.example.administrator.crossingschool.AppTest;
 import com.example.administrator.crossingschool.R;
+import com.example.administrator.crossingschool.ShadowGifInfoHandle;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -12,8 +13,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import com.example.administrator.crossingschool.my.Dialog.AnswerAnnouncementDialog;
 
@@ -26,17 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** L1 join the big-class live room, L2 watch time and heartbeat, L3 timetable questions, team PK and announcement, L5 screenshot request. */
-@Config(shadows = BJLiveActivityTest.ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
+@Config(shadows = ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class BJLiveActivityTest extends AppTest {
-    /** The GIF library's decoder is native (absent on the JVM): the room's retry GIF decodes as a blank 1x1 frame. */
-    @Implements(className = "pl.droidsonroids.gif.GifInfoHandle", isInAndroidSdk = false)
-    public static class ShadowGifInfoHandle {
-        @Implementation protected static void __staticInitializer__() { }
-        @Implementation protected void __constructor__(android.content.res.AssetFileDescriptor afd) { }
-        @Implementation protected static int getWidth(long p) { return 1; }
-        @Implementation protected static int getHeight(long p) { return 1; }
-    }
-
     private ActivityController<BJLiveActivity> open(int secondsAgo) {
         return open(603, 703, secondsAgo);
     }
@@ -123,5 +113,39 @@ public class BJLiveActivityTest extends AppTest {
         int n = 0;
         for (String l : backend.log) if (l.endsWith("answer/schedule")) n++;
         return n;
+    }
+
+    /** L7: the class ends; on the course card the kept recording is chosen and shared (Aliyun VOD upload, then the share panel). */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void classEndCardUploadsChosenRecording() throws Exception {
+        BJLiveActivity a = open(60).get();
+        until("room entered", () -> a.findViewById(R.id.rl_loading).getVisibility() == View.GONE);
+        java.io.File shot = new java.io.File(ctx.getCacheDir(), "shot.png"), rec = new java.io.File(ctx.getCacheDir(), "rec.mp4");
+        java.nio.file.Files.write(shot.toPath(), new byte[64]);
+        java.nio.file.Files.write(rec.toPath(), new byte[4096]);
+        // What a capture and a kept screen recording leave in the room's lists (the system's screen capture is not on the JVM).
+        a.mScreenActionView.getSceenShots().add(shot.getPath());
+        a.mScreenActionView.getSceenRecorders().add(rec.getPath());
+        for (int[] m : new int[][]{{android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, 720}, {android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, 1280},
+                {android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, 0}})
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(rec.getPath(), m[0], "" + m[1]);
+        java.lang.reflect.Field room = BJLiveActivity.class.getDeclaredField("liveRoom");
+        room.setAccessible(true);
+        ((io.reactivex.subjects.PublishSubject<Integer>) ((com.baijiayun.livecore.context.LiveRoom) room.get(a)).getObservableOfClassEnd()).onNext(1);
+        Intent[] card = new Intent[1];
+        until("course card", () -> (card[0] = nextStarted(a)) != null && card[0].getComponent().getClassName().endsWith("CourseCardActivity"));
+        com.example.administrator.crossingschool.my.CourseCardActivity c =
+                Robolectric.buildActivity(com.example.administrator.crossingschool.my.CourseCardActivity.class, card[0]).setup().get();
+        android.support.v7.widget.RecyclerView rv = c.findViewById(R.id.myrecord_recycler);
+        rv.measure(1080, 400);
+        rv.layout(0, 0, 1080, 400);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_share_image).performClick();
+        c.findViewById(R.id.tv_confirm).performClick();
+        until("share panel", () -> shadowOf(c.getApplication()).getLatestPopupWindow() != null);
+        JsonObject up = backend.state().db.getAsJsonArray("uploads").get(0).getAsJsonObject();
+        assertEquals("rec.mp4", up.get("fileName").getAsString());
+        assertEquals("Phonics: Short a", up.get("title").getAsString());
+        assertTrue(a.isFinishing());
     }
 }

@@ -1118,9 +1118,9 @@ public class NomalDetialActivity extends BaseActivity implements MediaPlayer.OnP
         //在通知栏显示
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
         request.setVisibleInDownloadsUi(true);
-        //sdcard的目录下的yunli文件夹
-        request.setDestinationInExternalPublicDir(BaseApplication.getContext().getPackageName() +
-                File.separator + "yunli" + File.separator, mFileName);
+        //公共下载目录下的<包名>/yunli文件夹（Android 10 起只接受标准公共目录）
+        request.setDestinationInExternalPublicDir(android.os.Environment.DIRECTORY_DOWNLOADS, BaseApplication.getContext().getPackageName() +
+                File.separator + "yunli" + File.separator + mFileName);
         //加入下载队列，返回的id用于查询下载进度
         DownloadManager manager = (DownloadManager) BaseApplication.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
         long mTaskId = manager.enqueue(request);

@@ -19,11 +19,6 @@ import static org.junit.Assert.assertTrue;
 
 /** SC16: the weekly class report, stepping back and forward a week. */
 public class ClazzReportActivityTest extends AppTest {
-    @org.junit.Before
-    public void clicksEnabled() throws Exception {
-        new com.example.administrator.crossingschool.ui.fragment.SchoolJobsTest().clicksEnabled();
-    }
-
     @Test
     public void reportOfThisWeekThenTheWeekBefore() throws Exception {
         savedUser(1001);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.example.administrator.crossingschool.AppTest;
 import com.example.administrator.crossingschool.R;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -106,27 +105,22 @@ public class CourseDetailJobsTest extends AppTest {
 
     @Test
     public void memberSignsInAndEntersBaijiayunRoom() throws Exception {
-        JsonObject u = backend.state().user(1002);
-        u.addProperty("hasMember", "yes");
-        try {
-            savedUser(1002);
-            NomalDetialActivity d = start(NomalDetialActivity.class, detail(603, 0, 1));
-            until("detail", () -> texts(d.getWindow().getDecorView()).contains("Phonics: Short a"));
-            advance(1500);
-            d.findViewById(R.id.btn_sign).performClick();
-            until("calendar", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            Dialog cal = ShadowDialog.getLatestDialog();
-            advance(1500);
-            cal.findViewById(R.id.tv_click_sign).performClick();
-            until("signed", () -> backend.state().db.getAsJsonArray("signs").toString().contains("1002"));
-            until("button", () -> "已签到".contentEquals(((TextView) d.findViewById(R.id.btn_sign)).getText()));
-            d.findViewById(R.id.getIntoCourse).performClick();
-            until("camp dialog", () -> ShadowDialog.getLatestDialog() != cal && ShadowDialog.getLatestDialog() != null);
-            withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "fighting").performClick();
-            assertEquals(com.example.administrator.crossingschool.baijiayun.BJLiveActivity.class.getName(), opened(d).getComponent().getClassName());
-        } finally {
-            u.addProperty("hasMember", "no");
-        }
+        member(1002);
+        savedUser(1002);
+        NomalDetialActivity d = start(NomalDetialActivity.class, detail(603, 0, 1));
+        until("detail", () -> texts(d.getWindow().getDecorView()).contains("Phonics: Short a"));
+        advance(1500);
+        d.findViewById(R.id.btn_sign).performClick();
+        until("calendar", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog cal = ShadowDialog.getLatestDialog();
+        advance(1500);
+        cal.findViewById(R.id.tv_click_sign).performClick();
+        until("signed", () -> backend.state().db.getAsJsonArray("signs").toString().contains("1002"));
+        until("button", () -> "已签到".contentEquals(((TextView) d.findViewById(R.id.btn_sign)).getText()));
+        d.findViewById(R.id.getIntoCourse).performClick();
+        until("camp dialog", () -> ShadowDialog.getLatestDialog() != cal && ShadowDialog.getLatestDialog() != null);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "fighting").performClick();
+        assertEquals(com.example.administrator.crossingschool.baijiayun.BJLiveActivity.class.getName(), opened(d).getComponent().getClassName());
     }
 
     @Test
@@ -148,6 +142,19 @@ public class CourseDetailJobsTest extends AppTest {
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "fighting").performClick();
         Intent i = opened(d);
         assertEquals(com.example.administrator.crossingschool.weex.weexui.WeexActivity.class.getName(), i.getComponent().getClassName());
+    }
+
+    @Test
+    public void testDownloadIsQueuedInThePublicDownloadsFolder() throws Exception {
+        savedUser(1001);
+        NomalDetialActivity d = start(NomalDetialActivity.class, detail(603, 0, 1));
+        until("detail", () -> texts(d.getWindow().getDecorView()).contains("Phonics: Short a"));
+        d.findViewById(R.id.send_log_button).performClick();
+        org.robolectric.shadows.ShadowDownloadManager dm = shadowOf((android.app.DownloadManager) d.getSystemService(android.content.Context.DOWNLOAD_SERVICE));
+        assertEquals(1, dm.getRequestCount());
+        android.app.DownloadManager.Request r = dm.getRequest(0);
+        assertEquals("http://test.downloads.example/sample-L1.mp3", shadowOf(r).getUri().toString());
+        assertTrue(shadowOf(r).getDestination().getPath().endsWith(android.os.Environment.DIRECTORY_DOWNLOADS + "/" + ctx.getPackageName() + "/yunli/duxueyuandexiazai"));
     }
 
     @Test

@@ -13,11 +13,6 @@ import static org.junit.Assert.assertTrue;
 
 /** SC17: a ranking list of one randType, with my own rank. */
 public class IntegralRankingActivityTest extends AppTest {
-    @org.junit.Before
-    public void clicksEnabled() throws Exception {
-        new com.example.administrator.crossingschool.ui.fragment.SchoolJobsTest().clicksEnabled();
-    }
-
     @Test
     public void completedLessonsRankingShowsMyRank() throws Exception {
         savedUser(1001);

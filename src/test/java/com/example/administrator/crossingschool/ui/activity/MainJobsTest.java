@@ -178,12 +178,8 @@ public class MainJobsTest extends AppTest {
     @Test
     public void aNewerVersionIsOffered() throws Exception {
         backend.state().db.getAsJsonObject("appVersion").addProperty("version", "1.1");
-        try {
-            savedUser(1001);
-            main();
-            until("update dialog", () -> dialogText().contains("发现新版本 V1.1"));
-        } finally {
-            backend.state().db.getAsJsonObject("appVersion").addProperty("version", "1.0");
-        }
+        savedUser(1001);
+        main();
+        until("update dialog", () -> dialogText().contains("发现新版本 V1.1"));
     }
 }

@@ -31,29 +31,12 @@ import static org.junit.Assert.assertTrue;
 
 /** Area 5 jobs: store, goods, cart, buying with money or points, addresses, Alipay, activation code, plans, my orders, lesson card. */
 public class MallJobsTest extends AppTest {
-    private final java.util.Map<Integer, JsonObject> saved = new java.util.HashMap<>();
-
-    /** Keeps a copy of a seeded user, put back after the test (the backend is shared by every test in the JVM). */
-    JsonObject user(int id) {
-        JsonObject u = backend.state().user(id);
-        if (!saved.containsKey(id)) saved.put(id, u.deepCopy());
-        return u;
-    }
-
     @After
-    public void restoreUsers() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        for (java.util.Map.Entry<Integer, JsonObject> e : saved.entrySet())
-            for (String k : e.getValue().keySet()) backend.state().user(e.getKey()).add(k, e.getValue().get(k));
+    public void unpaid() {
         PayTask.nextResultStatus = "6001";
     }
 
     /** Makes the user a member the only way there is: a membership order the test marks paid. */
-    void member(int id) throws Exception {
-        user(id);
-        backend.state().setPaid(order(id, "MEMBER", 1).getString("orderNo"));
-        savedUser(id);
-    }
 
     static JSONObject order(int id, String type, int otherId) throws Exception {
         String body = RetrofitClient.getInstance(PayApi.class, RetrofitClient.baseUrl)
@@ -108,7 +91,7 @@ public class MallJobsTest extends AppTest {
     @Test
     public void mallTabListsStoreAndMemberOpensGoods() throws Exception {
         member(1002);
-        user(1002).addProperty("level", 1);
+        backend.state().user(1002).addProperty("level", 1);
         savedUser(1002);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationView bnv = main.findViewById(R.id.bnv);
@@ -129,7 +112,7 @@ public class MallJobsTest extends AppTest {
 
     @Test
     public void buyWithPointsSpendsCreditAndShipsToDefaultAddress() throws Exception {
-        int credit = user(1001).get("credit").getAsInt();
+        int credit = backend.state().user(1001).get("credit").getAsInt();
         savedUser(1001);
         GoodsInfoActivity g = goods(303);
         assertTrue(texts(g.getWindow().getDecorView()).contains("卡通贴纸"));
@@ -166,7 +149,6 @@ public class MallJobsTest extends AppTest {
 
     @Test
     public void tooFewPointsRefused() throws Exception {
-        user(1002);
         savedUser(1002);
         GoodsInfoActivity g = goods(303);
         click(g.findViewById(R.id.tv_score_purchase));
@@ -179,7 +161,6 @@ public class MallJobsTest extends AppTest {
 
     @Test
     public void cartCheckoutPaysWithAlipay() throws Exception {
-        user(1001);
         savedUser(1001);
         GoodsInfoActivity g = goods(301);
         click(g.findViewById(R.id.tv_add_cart));
@@ -215,7 +196,6 @@ public class MallJobsTest extends AppTest {
 
     @Test
     public void newAddressFromOrderScreen() throws Exception {
-        user(1001);
         savedUser(1001);
         GoodsInfoActivity g = goods(303);
         click(g.findViewById(R.id.tv_score_purchase));
@@ -241,7 +221,6 @@ public class MallJobsTest extends AppTest {
 
     @Test
     public void activationCodeRefused() throws Exception {
-        user(1002);
         savedUser(1002);
         MemberActivity m = open(MemberActivity.class, new Intent(ctx, MemberActivity.class).putExtra("TYPE", "member"));
         click(m.findViewById(R.id.btn_confirm));
@@ -254,7 +233,6 @@ public class MallJobsTest extends AppTest {
 
     @Test
     public void buyMembershipPlanOnline() throws Exception {
-        user(1002);
         savedUser(1002);
         Intent i = new Intent(ctx, PayActivity.class).putExtra("type", "member").putExtra("membercard",
                 new com.google.gson.Gson().fromJson("{id:2,price:'2399',days:'365',classHour:96}", com.example.administrator.crossingschool.entity.PayOnlineEntity.EntityBean.class));

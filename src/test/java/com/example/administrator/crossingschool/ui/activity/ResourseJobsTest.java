@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.example.administrator.crossingschool.AppTest;
 import com.example.administrator.crossingschool.R;
-import com.example.administrator.crossingschool.util.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,11 +18,6 @@ import static org.junit.Assert.assertTrue;
 
 /** SC8-SC11: a resource week, a resource's detail, buying it, watching its videos. */
 public class ResourseJobsTest extends AppTest {
-    @org.junit.Before
-    public void clicksEnabled() throws Exception {
-        new com.example.administrator.crossingschool.ui.fragment.SchoolJobsTest().clicksEnabled();
-    }
-
 
     private static View row(View root, int rvId, int pos) throws Exception {
         RecyclerView rv = root.findViewById(rvId);
@@ -47,6 +41,18 @@ public class ResourseJobsTest extends AppTest {
     }
 
     @Test
+    public void weekLoadsASecondPage() throws Exception {
+        savedUser(1001);
+        ResourseListActivity list = week("91", "");
+        RecyclerView rv = list.findViewById(R.id.rv_content);
+        until("first page", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
+        com.example.administrator.crossingschool.ui.fragment.SchoolJobsTest.swipeUp(rv);
+        until("second page", () -> rv.getAdapter().getItemCount() == 11);
+        assertEquals("Brown Bear 10", ((com.example.administrator.crossingschool.entity.extract.ResourseBean)
+                ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().get(10)).getCourseName());
+    }
+
+    @Test
     public void detailIsForMembersOnly() throws Exception {
         savedUser(1001);
         ResourseListActivity list = week("91", "");
@@ -54,7 +60,8 @@ public class ResourseJobsTest extends AppTest {
         r.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(nextStarted(list));
-        SPUtil.putStringExtra(ctx, "user_hasmember", "yes"); // a test-only member
+        member(1001);
+        savedUser(1001);
         r.performClick();
         Intent next = nextStarted(list);
         assertEquals(ResourseInfoActivity.class.getName(), next.getComponent().getClassName());

@@ -24,11 +24,6 @@ import static org.junit.Assert.assertTrue;
 
 /** SC12-SC16 (entry): the class tab. */
 public class ClazzJobsTest extends AppTest {
-    @org.junit.Before
-    public void clicksEnabled() throws Exception {
-        new com.example.administrator.crossingschool.ui.fragment.SchoolJobsTest().clicksEnabled();
-    }
-
     private MainActivity main;
 
     private View clazz(int userId) throws Exception {
@@ -77,25 +72,21 @@ public class ClazzJobsTest extends AppTest {
     @Test
     public void joinByCodeRefusesEmptyThenJoins() throws Exception {
         JsonObject u = backend.state().user(1003);
-        try {
-            View root = clazz(1003);
-            until("not joined", () -> root.findViewById(R.id.ll_not_join).getVisibility() == View.VISIBLE);
-            root.findViewById(R.id.btn_invite_join).performClick();
-            Dialog d = inputDialog();
-            d.findViewById(R.id.tv_sure).performClick();
-            assertEquals("请输入班级激活码", lastToast());
-            ((EditText) d.findViewById(R.id.et_code)).setText("NOPE");
-            d.findViewById(R.id.tv_sure).performClick();
-            until("refused", () -> "邀请码无效".equals(lastToast()));
-            root.findViewById(R.id.btn_invite_join).performClick();
-            Dialog d2 = inputDialog();
-            ((EditText) d2.findViewById(R.id.et_code)).setText("QH502");
-            d2.findViewById(R.id.tv_sure).performClick();
-            until("joined", () -> texts(root).contains("启航二班") && root.findViewById(R.id.ll_not_join).getVisibility() == View.GONE);
-            assertEquals(502, u.get("classGradesId").getAsInt());
-        } finally {
-            u.addProperty("classGradesId", 0);
-        }
+        View root = clazz(1003);
+        until("not joined", () -> root.findViewById(R.id.ll_not_join).getVisibility() == View.VISIBLE);
+        root.findViewById(R.id.btn_invite_join).performClick();
+        Dialog d = inputDialog();
+        d.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请输入班级激活码", lastToast());
+        ((EditText) d.findViewById(R.id.et_code)).setText("NOPE");
+        d.findViewById(R.id.tv_sure).performClick();
+        until("refused", () -> "邀请码无效".equals(lastToast()));
+        root.findViewById(R.id.btn_invite_join).performClick();
+        Dialog d2 = inputDialog();
+        ((EditText) d2.findViewById(R.id.et_code)).setText("QH502");
+        d2.findViewById(R.id.tv_sure).performClick();
+        until("joined", () -> texts(root).contains("启航二班") && root.findViewById(R.id.ll_not_join).getVisibility() == View.GONE);
+        assertEquals(502, u.get("classGradesId").getAsInt());
     }
 
     @Test
@@ -118,25 +109,21 @@ public class ClazzJobsTest extends AppTest {
         extra.addProperty("userId", 1099);
         extra.addProperty("userName", "赵小刚");
         backend.state().db.getAsJsonArray("users").add(extra);
-        try {
-            View root = clazz(1001);
-            until("class info", () -> texts(root).contains("启航一班"));
-            RecyclerView rv = root.findViewById(R.id.rl_content);
-            rv.scrollToPosition(3);
-            View mates = row(root, R.id.rl_content, 3);
-            mates.findViewById(R.id.btn_more).performClick();
-            until("more classmates", () -> mates(mates).contains("赵小刚"));
-            mates.findViewById(R.id.btn_more).performClick();
-            until("no more", () -> "没有更多成员了".equals(lastToast()));
-            View first = row(mates, R.id.rl_clazzmate, 0);
-            first.performClick();
-            assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("学习新星"));
-            row(mates, R.id.rl_clazzmate, 1).findViewById(R.id.iv_image).performClick();
-            assertEquals(1002, started(MyHonorActivity.class.getSimpleName()).getIntExtra("userId", 0));
-            mates.findViewById(R.id.tv_report).performClick();
-            assertEquals(501, started(ClazzReportActivity.class.getSimpleName()).getIntExtra("classId", 0));
-        } finally {
-            backend.state().db.getAsJsonArray("users").remove(extra);
-        }
+        View root = clazz(1001);
+        until("class info", () -> texts(root).contains("启航一班"));
+        RecyclerView rv = root.findViewById(R.id.rl_content);
+        rv.scrollToPosition(3);
+        View mates = row(root, R.id.rl_content, 3);
+        mates.findViewById(R.id.btn_more).performClick();
+        until("more classmates", () -> mates(mates).contains("赵小刚"));
+        mates.findViewById(R.id.btn_more).performClick();
+        until("no more", () -> "没有更多成员了".equals(lastToast()));
+        View first = row(mates, R.id.rl_clazzmate, 0);
+        first.performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("学习新星"));
+        row(mates, R.id.rl_clazzmate, 1).findViewById(R.id.iv_image).performClick();
+        assertEquals(1002, started(MyHonorActivity.class.getSimpleName()).getIntExtra("userId", 0));
+        mates.findViewById(R.id.tv_report).performClick();
+        assertEquals(501, started(ClazzReportActivity.class.getSimpleName()).getIntExtra("classId", 0));
     }
 }

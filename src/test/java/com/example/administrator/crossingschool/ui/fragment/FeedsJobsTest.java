@@ -21,24 +21,16 @@ import com.example.administrator.crossingschool.ui.activity.ShareUserHomeActivit
 import com.example.administrator.crossingschool.ui.weight.FeedDetailView;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Community jobs C1-C10, reached from the school tab's community page. */
 public class FeedsJobsTest extends AppTest {
     private MainActivity main;
-
-    /** Runs what the last click posted (ButterKnife re-enables its click debouncing there, for the next test too). */
-    @After
-    public void settle() {
-        advance(100);
-    }
 
     private View community(int user) throws Exception {
         savedUser(user);
@@ -177,12 +169,8 @@ public class FeedsJobsTest extends AppTest {
     }
 
     private RecyclerView memberDetail() throws Exception {
-        backend.state().user(1001).addProperty("hasMember", "yes");
-        try {
-            return detail(1001, "Twinkle");
-        } finally {
-            backend.state().user(1001).addProperty("hasMember", "no");
-        }
+        member(1001);
+        return detail(1001, "Twinkle");
     }
 
     @Test
@@ -267,5 +255,52 @@ public class FeedsJobsTest extends AppTest {
         assertNotNull(d);
         row(d.findViewById(R.id.share_recycler), 0).performClick();
         assertEquals("微信客户端未安装", lastToast());
+    }
+
+    @Test
+    public void c11UploadChosenVideoRecordsWork() throws Exception {
+        member(1001);
+        community(1001);
+        java.io.File clip = new java.io.File(ctx.getCacheDir(), "clip.mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[2048]);
+        String p = clip.getPath();
+        // Robolectric knows no video lengths: a 30 s portrait clip, as the picker and upload screen read it.
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(p, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "30000");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(p, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(p, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(p, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        ViewGroup up = main.findViewById(R.id.upload_lay);
+        up.getChildAt(3).performClick();
+        up.getChildAt(1).performClick();
+        Intent pick = org.robolectric.Shadows.shadowOf(main).peekNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        org.robolectric.Shadows.shadowOf(main).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(clip)));
+        Intent next = started(com.example.administrator.crossingschool.ui.activity.FeedsUploadActivity.class);
+        com.example.administrator.crossingschool.ui.activity.FeedsUploadActivity a =
+                Robolectric.buildActivity(com.example.administrator.crossingschool.ui.activity.FeedsUploadActivity.class, next).setup().get();
+        ((EditText) a.findViewById(R.id.tv_feed_name)).setText("我的新作品");
+        a.findViewById(R.id.tv_confirm_upload).performClick();
+        until("work recorded", () -> first("feeds", f -> "我的新作品".equals(str(f, "title"))) != null && org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("3个作品"));
+        JsonObject w = first("feeds", f -> "我的新作品".equals(str(f, "title")));
+        assertEquals(1001, num(w, "userId"));
+        assertEquals("vertical", str(w, "type"));
+        assertEquals("0", str(w, "auditStatus"));
+    }
+
+    @Test
+    public void c11UploadNeedsMembershipAndAllowedLength() throws Exception {
+        community(1001);
+        ((ViewGroup) main.findViewById(R.id.upload_lay)).getChildAt(3).performClick();
+        assertEquals("未加入班级或未激活会员", lastToast());
+        String p = new java.io.File(ctx.getCacheDir(), "short.mp4").getPath();
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(p, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        com.example.administrator.crossingschool.ui.activity.FeedsUploadActivity a = Robolectric.buildActivity(com.example.administrator.crossingschool.ui.activity.FeedsUploadActivity.class,
+                new Intent(ctx, com.example.administrator.crossingschool.ui.activity.FeedsUploadActivity.class).putExtra("video_path", p)).setup().get();
+        ((EditText) a.findViewById(R.id.tv_feed_name)).setText("太短了");
+        a.findViewById(R.id.tv_confirm_upload).performClick();
+        assertEquals("请上传时长为10s-60s范围内的视频", lastToast());
+        assertTrue(a.findViewById(R.id.tv_confirm_upload).isEnabled());
+        assertTrue(!backend.log.toString().contains("feeds/uploadToken"));
     }
 }

@@ -11,7 +11,6 @@ import com.example.administrator.crossingschool.ui.activity.MainActivity;
 import com.example.administrator.crossingschool.util.SPUtil;
 import com.example.administrator.crossingschool.ui.activity.myactivity.MineJobsTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,9 +21,6 @@ import static org.junit.Assert.assertTrue;
 /** P1 profile summary and member gate, P2 log out, P3 become a member / account information. */
 public class FragmentMineTest extends AppTest {
     private MainActivity main;
-
-    @Before
-    public void clicksEnabled() throws Exception { new MineJobsTest().clicksEnabled(); }
 
     private View mine(int id) throws Exception {
         savedUser(id);
@@ -62,7 +58,7 @@ public class FragmentMineTest extends AppTest {
 
     @Test
     public void accountInformationAfterABoughtMembership() throws Exception {
-        MineJobsTest.member(1001);
+        member(1001);
         View v = mine(1001);
         until("renew button", () -> v.findViewById(R.id.tv_continue_member).getVisibility() == View.VISIBLE);
         MineJobsTest.click(v.findViewById(R.id.tv_continue_member));

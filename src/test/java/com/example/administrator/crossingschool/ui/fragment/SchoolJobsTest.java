@@ -1,12 +1,16 @@
 package com.example.administrator.crossingschool.ui.fragment;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.administrator.crossingschool.AppTest;
 import com.example.administrator.crossingschool.R;
+import com.example.administrator.crossingschool.entity.SpecialtyCourseEntity;
 import com.example.administrator.crossingschool.ui.activity.MainActivity;
 import com.example.administrator.crossingschool.ui.activity.ResourseListActivity;
 import com.example.administrator.crossingschool.ui.activity.WeekListActivity;
@@ -18,16 +22,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** SC1-SC7: the school tab (theme, specialty and resource pages). */
+/** SC1-SC7 (SC4 paging, SC5 branches, SC6 expand/collapse): the school tab (theme, specialty and resource pages). */
 public class SchoolJobsTest extends AppTest {
-    /** ButterKnife's one-click-per-frame flag is static; a click left pending by an earlier test would swallow ours. */
-    @org.junit.Before
-    public void clicksEnabled() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
-
     private MainActivity main;
 
     private View school() throws Exception {
@@ -96,27 +92,82 @@ public class SchoolJobsTest extends AppTest {
         until("picture-book courses", () -> texts(pager).contains("Farm Animals"));
     }
 
+    /** The specialty page's course list (the RecyclerView holding the specialty header). */
+    private static RecyclerView courses(View pager) throws Exception {
+        until("specialties", () -> pager.findViewById(R.id.rl_specialty_list) != null);
+        android.view.ViewParent p = pager.findViewById(R.id.rl_specialty_list).getParent();
+        while (!(p instanceof RecyclerView)) p = p.getParent();
+        return (RecyclerView) p;
+    }
+
+    /** Taps the course with this name on specialty tab `tab` of the list and returns the screen it opens. */
+    private String enter(RecyclerView list, int tab, String name) throws Exception {
+        list.scrollToPosition(0);
+        until("tabs", () -> list.findViewById(R.id.rl_specialty_list) != null);
+        ((RecyclerView) list.findViewById(R.id.rl_specialty_list)).findViewHolderForAdapterPosition(tab).itemView.performClick();
+        BaseQuickAdapter ad = (BaseQuickAdapter) list.getAdapter();
+        until(name, () -> new com.google.gson.Gson().toJson(ad.getData()).contains(name));
+        int pos = ad.getHeaderLayoutCount();
+        while (!name.equals(((SpecialtyCourseEntity.EntityBean.SpecialtyCourseListBean) ad.getData().get(pos - ad.getHeaderLayoutCount())).getCourseName())) pos++;
+        list.scrollToPosition(pos);
+        int at = pos;
+        until(name + " row", () -> list.findViewHolderForAdapterPosition(at) != null);
+        list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.home_recycle_relativelayout1).performClick();
+        Intent[] next = new Intent[1];
+        until("screen for " + name, () -> (next[0] = nextStarted(main)) != null && next[0].getComponent() != null);
+        return next[0].getComponent().getClassName().replaceAll(".*\\.", "");
+    }
+
     @Test
     public void specialtyCourseNotYetStartedOpensItsPreview() throws Exception {
         View pager = school();
         main.findViewById(R.id.nomal_course).performClick();
-        until("specialties", () -> pager.findViewById(R.id.rl_specialty_list) != null);
-        RecyclerView tabs = pager.findViewById(R.id.rl_specialty_list);
-        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
-        android.view.ViewParent p = tabs.getParent();
-        while (!(p instanceof RecyclerView)) p = p.getParent();
-        RecyclerView list = (RecyclerView) p;
-        com.chad.library.adapter.base.BaseQuickAdapter ad = (com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter();
-        until("Zoo Trip", () -> new com.google.gson.Gson().toJson(ad.getData()).contains("Zoo Trip"));
-        int pos = ad.getHeaderLayoutCount();
-        while (!"Zoo Trip".equals(((com.example.administrator.crossingschool.entity.SpecialtyCourseEntity.EntityBean.SpecialtyCourseListBean) ad.getData().get(pos - ad.getHeaderLayoutCount())).getCourseName())) pos++;
-        list.scrollToPosition(pos);
-        int at = pos;
-        until("Zoo Trip row", () -> list.findViewHolderForAdapterPosition(at) != null);
-        list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.home_recycle_relativelayout1).performClick();
-        Intent[] next = new Intent[1];
-        until("preview", () -> (next[0] = nextStarted(main)) != null && next[0].getComponent() != null);
-        assertEquals("PreViewCourseActivity", next[0].getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("PreViewCourseActivity", enter(courses(pager), 1, "Zoo Trip"));
+    }
+
+    @Test
+    public void specialtyCourseOnAirOpensLiveDetailAndFinishedOneItsReplay() throws Exception {
+        View pager = school();
+        main.findViewById(R.id.nomal_course).performClick();
+        RecyclerView list = courses(pager);
+        assertEquals("NomalDetialActivity", enter(list, 0, "Phonics: Short a"));
+        assertEquals("BJRecordVedioPlayActivity", enter(list, 1, "Farm Animals"));
+    }
+
+    /** Scrolls the list to its end and moves a finger up over its EasyRefreshLayout (the load-more gesture). */
+    public static void swipeUp(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        advance(10);
+        View easy = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}})
+            easy.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+    }
+
+    @Test
+    public void specialtyCoursesLoadASecondPage() throws Exception {
+        backend.state().user(1001).addProperty("level", 3); // Level 3 has eleven phonics lessons
+        View pager = school();
+        main.findViewById(R.id.nomal_course).performClick();
+        BaseQuickAdapter ad = (BaseQuickAdapter) courses(pager).getAdapter();
+        until("first page", () -> ad.getData().size() == 10);
+        swipeUp(courses(pager));
+        until("second page", () -> ad.getData().size() == 11);
+    }
+
+    @Test
+    public void resourceGridExpandsAndCollapses() throws Exception {
+        View pager = school();
+        until("week grid", () -> pager.findViewById(R.id.rv_resourse_list) != null && ((RecyclerView) pager.findViewById(R.id.rv_resourse_list)).getAdapter().getItemCount() == 8);
+        RecyclerView grid = pager.findViewById(R.id.rv_resourse_list);
+        android.widget.TextView more = pager.findViewById(R.id.tv_more_list);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        more.performClick();
+        assertEquals(9, grid.getAdapter().getItemCount());
+        assertEquals(ctx.getString(R.string.packup_list), more.getText().toString());
+        more.performClick();
+        assertEquals(8, grid.getAdapter().getItemCount());
+        assertEquals(ctx.getString(R.string.more), more.getText().toString());
     }
 
     @Test

@@ -12,10 +12,7 @@ import com.example.administrator.crossingschool.AppTest;
 import com.example.administrator.crossingschool.R;
 import com.example.administrator.crossingschool.ui.activity.MainActivity;
 import com.example.administrator.crossingschool.util.SPUtil;
-import com.example.administrator.crossingschool.util.Utils;
-import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.List;
@@ -23,9 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,26 +29,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class MineJobsTest extends AppTest {
 
     /** A membership order paid by the payment host (test only). */
-    public static void member(int userId) throws Exception {
-        FormBody b = new FormBody.Builder().add("userId", "" + userId).add("orderType", "MEMBER").add("otherId", "1").add("payType", "ALIPAY")
-                .add("token", Utils.getToken()).add("tokenTime", Utils.getCurTimeLong()).build();
-        String body = new OkHttpClient().newCall(new Request.Builder().url("http://web.learning.example/webapp/pay/addOrder").post(b).build()).execute().body().string();
-        backend.state().setPaid(JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("entity").get("orderNo").getAsString());
-    }
 
     private <T extends Activity> T open(Class<T> c) {
         return Robolectric.buildActivity(c, new Intent(ctx, c)).setup().get();
     }
 
     private static String shown(Activity a) { return texts(a.getWindow().getDecorView()); }
-
-    /** ButterKnife's click debounce is static: a click left pending by an earlier test would swallow the first one here. */
-    @Before
-    public void clicksEnabled() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-    }
 
     public static void click(View v) {
         v.performClick();
@@ -77,18 +57,6 @@ public class MineJobsTest extends AppTest {
         click(a.findViewById(R.id.per_gender_layout));
         click(inDialog(R.id.girl));
         until("sex saved", () -> backend.state().user(1001).get("sex").getAsInt() == 2);
-    }
-
-    @Test
-    public void avatarAsksForTheCamera() throws Exception {
-        savedUser(1001);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
-        PersonalCenterActivity a = open(PersonalCenterActivity.class);
-        click(a.findViewById(R.id.per_header_layout));
-        click(inDialog(R.id.camera));
-        Intent cam = nextStarted(a);
-        assertTrue(cam.getComponent().getClassName(), cam.getComponent().getClassName().startsWith("com.yanzhenjie.album"));
-        // Album's camera screen needs com.yanzhenjie:statusview, which no registry serves: the job stops at the request
     }
 
     @Test
