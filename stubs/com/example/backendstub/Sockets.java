@@ -102,9 +102,4 @@ public final class Sockets {
         if (p.isNumber()) return p.getAsDouble() == p.getAsLong() ? (Object) p.getAsLong() : p.getAsDouble();
         return p.getAsString();
     }
-
-    void stop() {
-        io.stop();
-        try { ws.stop(1000); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
-    }
 }

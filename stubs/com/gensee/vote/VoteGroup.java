@@ -10,8 +10,4 @@ public class VoteGroup {
     public List<VoteQuestion> getM_questions() {
         return m_questions;
     }
-
-    public void setM_questions(List<VoteQuestion> questions) {
-        m_questions = questions;
-    }
 }

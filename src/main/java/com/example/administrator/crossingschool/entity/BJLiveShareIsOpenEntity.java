@@ -5,7 +5,6 @@ public class BJLiveShareIsOpenEntity {
     private String message;
     private EntityBean entity;
     public boolean isSuccess() { return success; }
-    public String getMessage() { return message; }
     public EntityBean getEntity() { return entity; }
     public static class EntityBean {
         private String videoSharing;

@@ -98,23 +98,18 @@ public class ClazzGradesInfoEntity {
             public void setAchievementName(String achievementName) { this.achievementName = achievementName; }
             public String getCompleteHours() { return completeHours; }
             public void setCompleteHours(String completeHours) { this.completeHours = completeHours; }
-            public String getDisplayName() { return displayName; }
             public void setDisplayName(String displayName) { this.displayName = displayName; }
-            public String getEmail() { return email; }
             public void setEmail(String email) { this.email = email; }
             public String getFaction() { return faction; }
             public void setFaction(String faction) { this.faction = faction; }
             public String getGradeName() { return gradeName; }
             public void setGradeName(String gradeName) { this.gradeName = gradeName; }
-            public String getMobile() { return mobile; }
             public void setMobile(String mobile) { this.mobile = mobile; }
             public String getPicImg() { return picImg; }
             public void setPicImg(String picImg) { this.picImg = picImg; }
-            public String getRownum() { return rownum; }
             public void setRownum(String rownum) { this.rownum = rownum; }
             public String getShowName() { return showName; }
             public void setShowName(String showName) { this.showName = showName; }
-            public String getUserName() { return userName; }
             public void setUserName(String userName) { this.userName = userName; }
             public int getUserId() { return userId; }
             public void setUserId(int userId) { this.userId = userId; }

@@ -8,7 +8,6 @@ public class CourseListEntity {
     private String message;
     private EntityBean entity;
     public boolean isSuccess() { return success; }
-    public String getMessage() { return message; }
     public EntityBean getEntity() { return entity; }
     public static class EntityBean implements Serializable {
         private CourseWeekBean courseWeek;

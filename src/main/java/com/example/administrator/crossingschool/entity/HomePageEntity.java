@@ -1,17 +1,7 @@
 package com.example.administrator.crossingschool.entity;
 
-import java.util.List;
-
 public class HomePageEntity {
-    private boolean success;
-    private String message;
-    private EntityBean entity;
-    public boolean isSuccess() { return success; }
-    public String getMessage() { return message; }
-    public EntityBean getEntity() { return entity; }
     public static class EntityBean {
-        private List<LiveListBean> liveList;
-        public List<LiveListBean> getLiveList() { return liveList; }
         public static class LiveListBean implements com.chad.library.adapter.base.entity.MultiItemEntity {
             private int itemType;
             private String type;

@@ -7,7 +7,6 @@ public class JsonBean implements com.bigkoo.pickerview.model.IPickerViewData {
     private List<CityBean> city;
     public List<CityBean> getCityList() { return city; }
     @Override public String getPickerViewText() { return name; }
-    public String getName() { return name; }
     public static class CityBean {
         private String name;
         private List<String> area;

@@ -7,7 +7,6 @@ public class LevelEntity {
     private String message;
     private List<EntityBean> entity;
     public boolean isSuccess() { return success; }
-    public String getMessage() { return message; }
     public List<EntityBean> getEntity() { return entity; }
     public static class EntityBean {
         private int subjectId;

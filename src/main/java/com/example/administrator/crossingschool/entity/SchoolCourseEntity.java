@@ -6,12 +6,8 @@ public class SchoolCourseEntity {
     private boolean success;
     private String message;
     private EntityBean entity;
-    public boolean isSuccess() { return success; }
-    public String getMessage() { return message; }
-    public EntityBean getEntity() { return entity; }
     public static class EntityBean {
         private List<CourseListBean> courseList;
-        public List<CourseListBean> getCourseList() { return courseList; }
         public static class CourseListBean {
             private int level;
             private String teacherNames;

@@ -7,7 +7,6 @@ public class ThemeDetialEntity {
     private String message;
     private EntityBean entity;
     public boolean isSuccess() { return success; }
-    public String getMessage() { return message; }
     public EntityBean getEntity() { return entity; }
     public static class EntityBean {
         private List<KPoint> kpointList;

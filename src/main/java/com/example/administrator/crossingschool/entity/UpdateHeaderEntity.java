@@ -5,6 +5,5 @@ public class UpdateHeaderEntity {
     private String message;
     private String entity;
     public boolean isSuccess() { return success; }
-    public String getMessage() { return message; }
     public String getEntity() { return entity; }
 }

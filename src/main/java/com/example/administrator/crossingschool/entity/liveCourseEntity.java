@@ -4,8 +4,6 @@ public class liveCourseEntity {
     private boolean success;
     private String message;
     private EntityBean entity;
-    public boolean isSuccess() { return success; }
-    public String getMessage() { return message; }
     public EntityBean getEntity() { return entity; }
     public static class EntityBean {
         private String timestamp;

@@ -7,7 +7,6 @@ public class NewSpareEntity {
     private String message;
     private EntityBean entity;
     public Boolean getSuccess() { return success; }
-    public String getMessage() { return message; }
     public EntityBean getEntity() { return entity; }
     public static class EntityBean {
         private String currentTime;

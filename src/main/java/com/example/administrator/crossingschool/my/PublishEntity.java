@@ -6,8 +6,6 @@ public class PublishEntity {
     private Boolean success;
     private String message;
     private Sign entity;
-    public Boolean getSuccess() { return success; }
-    public String getMessage() { return message; }
     public Sign getEntity() { return entity; }
     public static class Sign {
         private int signin;

@@ -6,8 +6,6 @@ public class uWorldMainEntity {
     private String errorCode;
     private String message;
     private DataBean data;
-    public String getErrorCode() { return errorCode; }
-    public String getMessage() { return message; }
     public DataBean getData() { return data; }
     public static class DataBean {
         private String tripId;
@@ -18,7 +16,6 @@ public class uWorldMainEntity {
         private List<TripNodesBean> tripNodes;
         private List<TripListBean> tripList;
         public String getTripId() { return tripId; }
-        public void setTripId(String tripId) { this.tripId = tripId; }
         public int getUgem() { return ugem; }
         public int getUcoin() { return ucoin; }
         public String getTripImage() { return tripImage; }
