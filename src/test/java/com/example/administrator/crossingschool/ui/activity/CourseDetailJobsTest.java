@@ -118,7 +118,7 @@ public class CourseDetailJobsTest extends AppTest {
         until("signed", () -> backend.state().db.getAsJsonArray("signs").toString().contains("1002"));
         until("button", () -> "已签到".contentEquals(((TextView) d.findViewById(R.id.btn_sign)).getText()));
         d.findViewById(R.id.getIntoCourse).performClick();
-        until("camp dialog", () -> ShadowDialog.getLatestDialog() != cal && ShadowDialog.getLatestDialog() != null);
+        until("camp dialog", () -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "fighting") != null);
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "fighting").performClick();
         assertEquals(com.example.administrator.crossingschool.baijiayun.BJLiveActivity.class.getName(), opened(d).getComponent().getClassName());
     }
