@@ -120,10 +120,13 @@ public class FeedsJobsTest extends AppTest {
         a.findViewById(R.id.tv_praise_ranking).performClick();
         advance(500);
         until("ranking", () -> texts(a.getWindow().getDecorView()).contains("点赞数量"));
-        java.util.List<?> rows = null;
-        for (Fragment f : a.getSupportFragmentManager().getFragments())
-            if (f instanceof FragmentShareRanking && f.getArguments().toString().contains("=3")) rows = adapterData(f.getView());
-        assertEquals("李小红", ((FeedsEntity) rows.get(0)).chineseName);
+        java.util.List<?>[] rows = {null};
+        until("likes ranking rows", () -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments())
+                if (f instanceof FragmentShareRanking && f.getArguments().toString().contains("=3")) rows[0] = adapterData(f.getView());
+            return !rows[0].isEmpty();
+        });
+        assertEquals("李小红", ((FeedsEntity) rows[0].get(0)).chineseName);
     }
 
     @Test
