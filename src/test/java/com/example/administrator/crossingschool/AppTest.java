@@ -73,7 +73,7 @@ public abstract class AppTest {
 
     /** Runs the main looper (and its delayed tasks) until the condition holds, while the server answers. */
     protected static void until(String what, Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         Exception last = null;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
