@@ -40,9 +40,6 @@ public abstract class AppTest {
         if (backend == null) backend = Backend.start();
         backend.state().reset();
         backend.log.clear();
-        // Each Robolectric sandbox has its own backend: point the proxy setting at this one.
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(backend.httpPort()));
         // ButterKnife lets one click through per main-looper pass; a click left pending by an earlier test would swallow this test's first one.
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
@@ -85,6 +82,12 @@ public abstract class AppTest {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out waiting for " + what, last);
+    }
+
+    /** The showing dialog of that type, or null: other dialogs (loading, reminders) may have opened after it. */
+    protected static <T extends android.app.Dialog> T shown(Class<T> type) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) return type.cast(d);
+        return null;
     }
 
     /** Advances the clock and runs what fell due. */

@@ -5,7 +5,7 @@ import org.robolectric.annotation.Implements;
 
 /**
  * The GIF library's decoder is native (absent on the JVM): a GIF decodes as a blank 1x1 frame.
- * Use with @Config(shadows = ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif").
+ * Applied to every test in robolectric.properties.
  */
 @Implements(className = "pl.droidsonroids.gif.GifInfoHandle", isInAndroidSdk = false)
 public class ShadowGifInfoHandle {

@@ -5,14 +5,12 @@ import android.view.View;
 
 import com.example.administrator.crossingschool.AppTest;
 import com.example.administrator.crossingschool.R;
-import com.example.administrator.crossingschool.ShadowGifInfoHandle;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import com.example.administrator.crossingschool.my.Dialog.AnswerAnnouncementDialog;
 
@@ -25,7 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** L1 join the big-class live room, L2 watch time and heartbeat, L3 timetable questions, team PK and announcement, L5 screenshot request. */
-@Config(shadows = ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class BJLiveActivityTest extends AppTest {
     private ActivityController<BJLiveActivity> open(int secondsAgo) {
         return open(603, 703, secondsAgo);

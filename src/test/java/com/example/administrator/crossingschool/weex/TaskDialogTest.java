@@ -6,7 +6,6 @@ import com.example.administrator.crossingschool.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -17,8 +16,8 @@ public class TaskDialogTest extends AppTest {
         savedUser(1003);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.daohanglan).performClick();
-        until("task dialog", () -> ShadowDialog.getLatestDialog() instanceof TaskDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_task_all).performClick();
+        until("task dialog", () -> shown(TaskDialog.class) != null);
+        shown(TaskDialog.class).findViewById(R.id.dialog_task_all).performClick();
         until("refusal", () -> "任务未完成".equals(lastToast()));
     }
 }

@@ -82,10 +82,10 @@ public class WeexJobsTest extends AppTest {
         int coins = backend.state().user(1003).get("ucoin").getAsInt();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.daohanglan).performClick();
-        until("task dialog", () -> ShadowDialog.getLatestDialog() instanceof TaskDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_task_all).performClick();
-        until("gold", () -> ShadowDialog.getLatestDialog() instanceof GoldDialog);
-        ImageView gold = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_gold_image1);
+        until("task dialog", () -> shown(TaskDialog.class) != null);
+        shown(TaskDialog.class).findViewById(R.id.dialog_task_all).performClick();
+        until("gold", () -> shown(GoldDialog.class) != null);
+        ImageView gold = shown(GoldDialog.class).findViewById(R.id.dialog_gold_image1);
         assertEquals(R.drawable.gold_10, shadowOf(gold.getDrawable()).getCreatedFromResId());
         assertEquals(coins + 10, backend.state().user(1003).get("ucoin").getAsInt());
     }

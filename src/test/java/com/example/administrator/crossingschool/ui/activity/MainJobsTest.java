@@ -94,7 +94,7 @@ public class MainJobsTest extends AppTest {
         savedUser(1001);
         MainActivity m = main();
         m.findViewById(R.id.daohanglan).performClick();
-        until("task dialog", () -> ShadowDialog.getLatestDialog() instanceof TaskDialog && ShadowDialog.getLatestDialog().isShowing());
+        until("task dialog", () -> shown(TaskDialog.class) != null);
     }
 
     @Test
