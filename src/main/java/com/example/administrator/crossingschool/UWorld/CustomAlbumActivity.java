@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -56,7 +57,7 @@ public class CustomAlbumActivity extends UWorldBaseActivity implements View.OnCl
             release_main_img7,
             release_main_img8;
 
-    private LinearLayout release_main_layout0,release_base_layout0,
+    private ViewGroup release_main_layout0,release_base_layout0,
             release_main_layout1,release_base_layout1,
             release_main_layout2,release_base_layout2,
             release_main_layout3,release_base_layout3,
@@ -128,12 +129,12 @@ public class CustomAlbumActivity extends UWorldBaseActivity implements View.OnCl
         release_main_layout6 = (LinearLayout)findViewById(R.id.release_main_layout6);
         release_main_layout7 = (LinearLayout)findViewById(R.id.release_main_layout7);
         release_main_layout8 = (LinearLayout)findViewById(R.id.release_main_layout8);
-        release_base_layout0 = (LinearLayout)findViewById(R.id.release_base_layout0);
-        release_base_layout1 = (LinearLayout)findViewById(R.id.release_base_layout1);
-        release_base_layout2 = (LinearLayout)findViewById(R.id.release_base_layout2);
-        release_base_layout3 = (LinearLayout)findViewById(R.id.release_base_layout3);
-        release_base_layout4 = (LinearLayout)findViewById(R.id.release_base_layout4);
-        release_base_layout5 = (LinearLayout)findViewById(R.id.release_base_layout5);
+        release_base_layout0 = (RelativeLayout)findViewById(R.id.release_base_layout0);
+        release_base_layout1 = (RelativeLayout)findViewById(R.id.release_base_layout1);
+        release_base_layout2 = (RelativeLayout)findViewById(R.id.release_base_layout2);
+        release_base_layout3 = (RelativeLayout)findViewById(R.id.release_base_layout3);
+        release_base_layout4 = (RelativeLayout)findViewById(R.id.release_base_layout4);
+        release_base_layout5 = (RelativeLayout)findViewById(R.id.release_base_layout5);
 
         // These must be set before the timer below fires. false for group 0–2 selects
         // release_base_img1 and layout1; true for groups 3–5 and 6–8 selects
@@ -217,7 +218,7 @@ public class CustomAlbumActivity extends UWorldBaseActivity implements View.OnCl
     public void DoSomething(View v){
         ImageView main_img=(ImageView) v,base_img=null; //记录当前点中的
         int id = v.getId();
-        LinearLayout main_linear = null,base_linear=null;
+        ViewGroup main_linear = null,base_linear=null;
 
         switch (id) {
             case R.id.release_main_img0:
@@ -345,7 +346,7 @@ public class CustomAlbumActivity extends UWorldBaseActivity implements View.OnCl
     public void DoSomethingDelete(View v){
         ImageView main_img=(ImageView) v,base_img=null; //记录当前点中的
         int id = v.getId();
-        LinearLayout main_linear = null,base_linear=null;
+        ViewGroup main_linear = null,base_linear=null;
 
         switch (id) {
             case R.id.release_main_img0:
@@ -460,7 +461,7 @@ public class CustomAlbumActivity extends UWorldBaseActivity implements View.OnCl
 
 
     //删除监听
-    public void deleteListener(ImageView main_img,LinearLayout main_linear,ImageView base_img,LinearLayout base_linear){
+    public void deleteListener(ImageView main_img,ViewGroup main_linear,ImageView base_img,ViewGroup base_linear){
 
         // Passing null removes the listener currently set on the view.
         main_img.setOnTouchListener((View.OnTouchListener) null);
@@ -474,7 +475,7 @@ public class CustomAlbumActivity extends UWorldBaseActivity implements View.OnCl
 
 
     /*点击后操作--添加监听*/
-    public void addMyListener(ImageView main_img,LinearLayout main_linear,ImageView base_img,LinearLayout base_linear){
+    public void addMyListener(ImageView main_img,ViewGroup main_linear,ImageView base_img,ViewGroup base_linear){
         //拖拽
         Log.e("TAG","101010101010101010101101010");
         // ImgUtils.MyTouchEvent and MyDragListener are single shared instances, reused by every

@@ -133,6 +133,8 @@ public class UWorldJobsTest extends AppTest {
         MileagePhotoAlbumActivity m = Robolectric.buildActivity(MileagePhotoAlbumActivity.class).setup().get();
         advance(100);
         assertEquals(1, ((android.view.ViewGroup) m.findViewById(R.id.weex_mileage_photo)).getChildCount());
+        CustomAlbumActivity album = Robolectric.buildActivity(CustomAlbumActivity.class).setup().get();
+        until("drag listeners", () -> shadowOf((View) album.findViewById(R.id.release_main_img8)).getOnTouchListener() == com.example.administrator.crossingschool.UWorld.UUtils.ImgUtils.MyTouchEvent);
     }
 
     @Test
