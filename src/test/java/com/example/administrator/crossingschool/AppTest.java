@@ -68,12 +68,12 @@ public abstract class AppTest {
         backend.state().setPaid(JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("entity").get("orderNo").getAsString());
     }
 
-    /** Runs the main looper (and its delayed tasks) until the condition holds, while the server answers. */
+    /** Runs the main looper, its clock moving with the wall clock, until the condition holds, while the server answers. */
     protected static void until(String what, Callable<Boolean> cond) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         Exception last = null;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            advance(20);
             try {
                 if (Boolean.TRUE.equals(cond.call())) return;
             } catch (RuntimeException e) {

@@ -230,8 +230,8 @@ public class FeedsJobsTest extends AppTest {
         main.findViewById(R.id.mine_feeds).performClick();
         ShareUserHomeActivity a = Robolectric.buildActivity(ShareUserHomeActivity.class, started(ShareUserHomeActivity.class)).setup().get();
         advance(500);
-        RecyclerView rv = a.findViewById(R.id.recycler_view);
         until("works", () -> adapterData(a.getWindow().getDecorView()).size() == 2);
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
         row(rv, 1).findViewById(R.id.tv_dian).performClick();
         android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.tv_edit).performClick();
