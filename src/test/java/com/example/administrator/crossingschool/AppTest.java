@@ -84,6 +84,13 @@ public abstract class AppTest {
         throw new AssertionError("timed out waiting for " + what, last);
     }
 
+    /** The item view at that adapter position of the list with that id, once it is laid out. */
+    protected static View row(View root, int rvId, int pos) throws Exception {
+        android.support.v7.widget.RecyclerView rv = root.findViewById(rvId);
+        until("row " + pos, () -> rv.findViewHolderForAdapterPosition(pos) != null);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
     /** The showing dialog of that type, or null: other dialogs (loading, reminders) may have opened after it. */
     protected static <T extends android.app.Dialog> T shown(Class<T> type) {
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) return type.cast(d);

@@ -19,12 +19,6 @@ import static org.junit.Assert.assertTrue;
 /** SC8-SC11: a resource week, a resource's detail, buying it, watching its videos. */
 public class ResourseJobsTest extends AppTest {
 
-    private static View row(View root, int rvId, int pos) throws Exception {
-        RecyclerView rv = root.findViewById(rvId);
-        until("row " + pos, () -> rv.findViewHolderForAdapterPosition(pos) != null);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
     private ResourseListActivity week(String weekId, String name) {
         return Robolectric.buildActivity(ResourseListActivity.class,
                 new Intent(ctx, ResourseListActivity.class).putExtra("weekId", weekId).putExtra("name", name)).setup().get();

@@ -34,12 +34,6 @@ public class ClazzJobsTest extends AppTest {
         return main.findViewById(R.id.ll_not_join).getRootView();
     }
 
-    private static View row(View root, int rvId, int pos) throws Exception {
-        RecyclerView rv = root.findViewById(rvId);
-        until("row " + pos, () -> rv.findViewHolderForAdapterPosition(pos) != null);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
     private static Dialog inputDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.tv_sure) != null) return d;
         throw new AssertionError("no code dialog");
