@@ -843,6 +843,16 @@ public class BJLiveActivity extends BaseActivity<BJLiveUploadPresenter> implemen
                     QuestionsLogHelper.setLog(socket);
                     QuestionsLogHelper.setLog(spare);
                 });
+        subscriptionOfQuizStart = liveRoom.getQuizVM().getObservableOfQuizStart()
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onStartArrived);
+        subscriptionOfQuizRes = liveRoom.getQuizVM().getObservableOfQuizRes()
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onQuizResArrived);
+        subscriptionOfQuizSolution = liveRoom.getQuizVM().getObservableOfQuizSolution()
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSolutionArrived);
+        subscriptionOfQuizEnd = liveRoom.getQuizVM().getObservableOfQuizEnd()
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onEndArrived);
+        subscriptionOfsetQuestion = liveRoom.getSurveyVM().getObservableOfQuestionSend()
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::setNativeQuestion);
         liveRoom.setOnLiveRoomListener(new OnLiveRoomListener() {
             @Override
             public void onError(LPError e) {

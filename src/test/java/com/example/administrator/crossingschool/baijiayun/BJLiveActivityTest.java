@@ -7,6 +7,9 @@ import com.example.administrator.crossingschool.AppTest;
 import com.example.administrator.crossingschool.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.baijiayun.livecore.models.imodels.ISurveyModel;
+import com.baijiayun.livecore.models.imodels.ISurveyOptionModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-/** L1 join the big-class live room, L2 watch time and heartbeat, L3 timetable questions, team PK and announcement, L5 screenshot request. */
+/** L1 join the big-class live room, L2 watch time and heartbeat, L3 timetable questions, team PK and announcement, L4 H5 quiz and survey, L5 screenshot request. */
 public class BJLiveActivityTest extends AppTest {
     private ActivityController<BJLiveActivity> open(int secondsAgo) {
         return open(603, 703, secondsAgo);
@@ -144,5 +147,45 @@ public class BJLiveActivityTest extends AppTest {
         assertEquals("rec.mp4", up.get("fileName").getAsString());
         assertEquals("Phonics: Short a", up.get("title").getAsString());
         assertTrue(a.isFinishing());
+    }
+
+    /** L4: the teacher's side starts and ends an H5 quiz, then sends a survey that the user answers. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void teachersQuizAndSurveyShow() throws Exception {
+        BJLiveActivity a = open(60).get();
+        until("room entered", () -> a.findViewById(R.id.rl_loading).getVisibility() == View.GONE);
+        java.lang.reflect.Field f = BJLiveActivity.class.getDeclaredField("liveRoom");
+        f.setAccessible(true);
+        com.baijiayun.livecore.context.LiveRoom room = (com.baijiayun.livecore.context.LiveRoom) f.get(a);
+        com.baijiayun.livecore.models.LPJsonModel m = new com.baijiayun.livecore.models.LPJsonModel();
+        m.data = JsonParser.parseString("{message_type:quiz_start,quiz_id:9,class_id:room703}").getAsJsonObject();
+        ((rx.subjects.PublishSubject<com.baijiayun.livecore.models.LPJsonModel>) room.getQuizVM().getObservableOfQuizStart()).onNext(m);
+        until("quiz shown", () -> a.findViewById(R.id.rl_h5_quiz).getVisibility() == View.VISIBLE);
+        m.data.addProperty("message_type", "quiz_end");
+        ((rx.subjects.PublishSubject<com.baijiayun.livecore.models.LPJsonModel>) room.getQuizVM().getObservableOfQuizEnd()).onNext(m);
+        until("quiz hidden", () -> a.findViewById(R.id.rl_h5_quiz).getVisibility() == View.GONE);
+        ISurveyOptionModel[] opts = {option("A", "3", false), option("B", "4", true)};
+        ((rx.subjects.PublishSubject<ISurveyModel>) room.getSurveyVM().getObservableOfQuestionSend()).onNext(new ISurveyModel() {
+            public String getQuestion() { return "2+2=?"; }
+            public java.util.List<ISurveyOptionModel> getOptionList() { return java.util.Arrays.asList(opts); }
+            public int getOrder() { return 4; }
+        });
+        until("survey shown", () -> "2+2=?".equals(((android.widget.TextView) a.findViewById(R.id.questionTitle)).getText().toString()));
+        android.support.v7.widget.RecyclerView rv = a.findViewById(R.id.questRecycle);
+        rv.measure(1080, 400);
+        rv.layout(0, 0, 1080, 400);
+        View submit = ((android.view.ViewGroup) rv.findViewHolderForAdapterPosition(2).itemView).getChildAt(0);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        submit.performClick();
+        assertEquals(java.util.Collections.singletonList("4 Lily [B] 0"), room.getSurveyVM().sentAnswers);
+    }
+
+    private static ISurveyOptionModel option(String key, String value, boolean answer) {
+        return new ISurveyOptionModel() {
+            public String getKey() { return key; }
+            public String getValue() { return value; }
+            public boolean isAnswer() { return answer; }
+        };
     }
 }
