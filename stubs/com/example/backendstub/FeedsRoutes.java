@@ -53,6 +53,7 @@ final class FeedsRoutes {
             JsonArray longest = works.size() >= liked.size() && works.size() >= seen.size() ? works : liked.size() >= seen.size() ? liked : seen;
             return ok(o("shareFeeds", State.page(works, r.i("page"), r.i("pageSize")), "likeFeeds", State.page(liked, r.i("page"), r.i("pageSize")),
                     "historyFeeds", State.page(seen, r.i("page"), r.i("pageSize")), "page", page(longest, r),
+                    "num", o("selfNum", String.valueOf(works.size()), "likeNum", String.valueOf(liked.size()), "historyNum", String.valueOf(seen.size())),
                     "userInfo", o("picImg", str(f, "picImg"), "userName", str(f, "userName"), "showName", str(f, "showName"), "gradeName", str(f, "gradeName"),
                             "schoolName", str(s.db, "schoolName"), "className", str(c, "className"), "watchNum", String.valueOf(seen.size()), "likeNum", String.valueOf(likeSum))));
         };

@@ -8,6 +8,7 @@ public class FeedsSelfEntity {
     public List<FeedsEntity> likeFeeds;
     public List<FeedsEntity> historyFeeds;
     public PageEntity page;
+    public FeedsSelfNumEntity num;
     public UserInfo userInfo;
     public static class UserInfo {
         @SerializedName("picImg") public String avatar;

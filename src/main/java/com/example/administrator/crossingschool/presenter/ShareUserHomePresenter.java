@@ -2,15 +2,11 @@ package com.example.administrator.crossingschool.presenter;
 
 import com.example.administrator.crossingschool.base.presenter.BasePresenter;
 import com.example.administrator.crossingschool.contract.ShareUserHomeContract;
-import com.example.administrator.crossingschool.entity.FeedsSelfEntity;
-import com.example.administrator.crossingschool.entity.FeedsSelfNumEntity;
 import com.example.administrator.crossingschool.model.ShareUserHomeModel;
 import com.example.administrator.crossingschool.util.Utils;
 
-import java.util.List;
-
 /**
- * A user's share home: the profile header and the counts behind the works / likes / history tabs.
+ * A user's share home: the profile header and the server's totals behind the works / likes / history tabs.
  */
 public class ShareUserHomePresenter extends BasePresenter<ShareUserHomeContract.ShareUserHomeView, ShareUserHomeContract.ShareUserHomeModel> {
 
@@ -34,22 +30,10 @@ public class ShareUserHomePresenter extends BasePresenter<ShareUserHomeContract.
                 .subscribe(response -> {
                     if (response.success && response.entity != null && response.entity.userInfo != null) {
                         mView.fillData(response.entity, false);
-                        mView.setupPager(countOf(response.entity));
+                        mView.setupPager(response.entity.num);
                     } else {
                         mView.showMessage(response.message);
                     }
                 }, throwable -> mView.showMessage("获取失败"));
-    }
-
-    private static FeedsSelfNumEntity countOf(FeedsSelfEntity entity) {
-        FeedsSelfNumEntity num = new FeedsSelfNumEntity();
-        num.selfNum = size(entity.shareFeeds);
-        num.likeNum = size(entity.likeFeeds);
-        num.historyNum = size(entity.historyFeeds);
-        return num;
-    }
-
-    private static String size(List<?> list) {
-        return String.valueOf(list == null ? 0 : list.size());
     }
 }

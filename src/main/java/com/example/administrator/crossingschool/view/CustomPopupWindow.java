@@ -87,10 +87,10 @@ public class CustomPopupWindow extends PopupWindow implements View.OnClickListen
     }
 
     /**
-     * Hides the edit item, leaving only delete.
+     * Hides the edit item, leaving only delete, or shows it again.
      */
-    public void setEditContent() {
-        tv_edit.setVisibility(View.GONE);
+    public void setEditContent(boolean hide) {
+        tv_edit.setVisibility(hide ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -199,8 +199,9 @@ public class FeedsUploadActivity extends BaseActivity<FeedsUploadPresenter> impl
         }else{
             if (compareVideoSecond(mVideoPath)) {
                 // Disabled so a repeat tap cannot start a second upload. The success and failure
-                // callbacks both turn it back on.
-                mTvConfirmUpload.setEnabled(false);
+                // callbacks both turn it back on; an empty title, which the presenter refuses,
+                // leaves it on.
+                mTvConfirmUpload.setEnabled(TextUtils.isEmpty(feedName));
                 presenter.uploadFeeds(feedName, mVideoPath);
             }
             else {

@@ -161,10 +161,8 @@ public class FragmentFeedsList extends PagerLazyFragment<FeedsListPresenter> imp
             mPosition = position;
             feedsEntity = (FeedsEntity) mAdapter.getData().get(position);
             if (view.getId() == R.id.tv_dian) {
-                // auditStatus 2: the popup also offers editing
-                if(feedsEntity.auditStatus!=null&&feedsEntity.auditStatus.equals("2")){
-                    customPopupWindow.setEditContent();
-                }
+                // auditStatus 2 (approved): the popup offers only deleting
+                customPopupWindow.setEditContent(feedsEntity.auditStatus!=null&&feedsEntity.auditStatus.equals("2"));
                 int[] location =new int[2];
                 view.getLocationOnScreen(location);
                 Log.e("height","高度" + view.getHeight());

@@ -203,32 +203,49 @@ public class FeedsJobsTest extends AppTest {
         assertTrue(str(reply, "pCommentId").length() > 0);
     }
 
-    @Test
-    public void c8UserHomeShowsWorksTab() throws Exception {
+    /** User 1001's share home, opened from the mine tab, with copies of the seeded work 1101 added as more works. */
+    private ShareUserHomeActivity userHome(String... auditStatus) throws Exception {
+        for (int i = 0; i < auditStatus.length; i++) {
+            JsonObject w = feed(1101).deepCopy();
+            w.addProperty("id", 9000 + i);
+            w.addProperty("auditStatus", auditStatus[i]);
+            backend.state().db.getAsJsonArray("feeds").add(w);
+        }
         savedUser(1001);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bnv)).setSelectedItemId(R.id.mine);
         advance(500);
         while (nextStarted(main) != null) { }
         main.findViewById(R.id.mine_feeds).performClick();
-        ShareUserHomeActivity a = Robolectric.buildActivity(ShareUserHomeActivity.class, started(ShareUserHomeActivity.class)).setup().get();
+        return Robolectric.buildActivity(ShareUserHomeActivity.class, started(ShareUserHomeActivity.class)).setup().get();
+    }
+
+    @Test
+    public void c8UserHomeShowsWorksTabWithTotal() throws Exception {
+        ShareUserHomeActivity a = userHome("2", "2", "2", "2", "2", "2", "2", "2", "2", "2", "2", "2");
         until("home", () -> texts(a.getWindow().getDecorView()).contains("Tom的作品"));
         advance(500);
         until("works", () -> texts(a.getWindow().getDecorView()).contains("我的动物绘本朗读"));
-        assertTrue(texts(a.getWindow().getDecorView()).contains("作品1"));
+        assertTrue(texts(a.getWindow().getDecorView()).contains("作品13"));
+    }
+
+    @Test
+    public void c9EditOfferedUnlessApproved() throws Exception {
+        ShareUserHomeActivity a = userHome("0");
+        advance(500);
+        until("works", () -> adapterData(a.getWindow().getDecorView()).size() == 2);
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 2; i++) {
+            row(rv, i).findViewById(R.id.tv_dian).performClick();
+            View edit = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_edit);
+            assertEquals(i == 0 ? View.GONE : View.VISIBLE, edit.getVisibility()); // 1101 is approved
+        }
     }
 
     @Test
     public void c9EditTitleThenDeleteOwnWork() throws Exception {
-        JsonObject w = new com.google.gson.Gson().fromJson("{id:9901,userId:1001,title:'待修改',videoId:'v9901',videoUrl:'http://vod.learning.example/play/v9901.mp4',"
-                + "videoImg:'/upload/vod/9901.jpg',pageView:0,shareNum:0,type:'1',auditStatus:'0',addTime:'2020-01-01 00:00:00'}", JsonObject.class);
-        backend.state().db.getAsJsonArray("feeds").add(w);
-        savedUser(1001);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bnv)).setSelectedItemId(R.id.mine);
-        advance(500);
-        main.findViewById(R.id.mine_feeds).performClick();
-        ShareUserHomeActivity a = Robolectric.buildActivity(ShareUserHomeActivity.class, started(ShareUserHomeActivity.class)).setup().get();
+        ShareUserHomeActivity a = userHome("0");
+        JsonObject w = feed(9000);
         advance(500);
         until("works", () -> adapterData(a.getWindow().getDecorView()).size() == 2);
         RecyclerView rv = a.findViewById(R.id.recycler_view);
@@ -246,7 +263,7 @@ public class FeedsJobsTest extends AppTest {
         pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.tv_delete).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
-        until("deleted", () -> first("feeds", f -> num(f, "id") == 9901) == null && adapterData(a.getWindow().getDecorView()).size() == 1);
+        until("deleted", () -> feed(9000) == null && adapterData(a.getWindow().getDecorView()).size() == 1);
     }
 
     @Test
@@ -292,7 +309,7 @@ public class FeedsJobsTest extends AppTest {
     }
 
     @Test
-    public void c11UploadNeedsMembershipAndAllowedLength() throws Exception {
+    public void c11UploadNeedsMembershipAllowedLengthAndTitle() throws Exception {
         community(1001);
         ((ViewGroup) main.findViewById(R.id.upload_lay)).getChildAt(3).performClick();
         assertEquals("未加入班级或未激活会员", lastToast());
@@ -303,6 +320,12 @@ public class FeedsJobsTest extends AppTest {
         ((EditText) a.findViewById(R.id.tv_feed_name)).setText("太短了");
         a.findViewById(R.id.tv_confirm_upload).performClick();
         assertEquals("请上传时长为10s-60s范围内的视频", lastToast());
+        assertTrue(a.findViewById(R.id.tv_confirm_upload).isEnabled());
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(p, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "30000");
+        ((EditText) a.findViewById(R.id.tv_feed_name)).setText("");
+        advance(10);
+        a.findViewById(R.id.tv_confirm_upload).performClick();
+        assertEquals("标题不能为空", lastToast());
         assertTrue(a.findViewById(R.id.tv_confirm_upload).isEnabled());
         assertTrue(!backend.log.toString().contains("feeds/uploadToken"));
     }
