@@ -420,9 +420,9 @@ public class pintuActicity extends UWorldBaseActivity implements ImageReplaceUti
                                 }
                             }
                         });
-                        // Shown for every response. An "GL9999" error code only adds a toast with
-                        // the server message on top.
-                        startDialog.show();
+                        // Shown only when the pieces were bought (error code "0"). An "GL9999" error
+                        // code shows a toast with the server message instead.
+                        if ("0".equals(buyDebrisEntity.getErrorCode())) startDialog.show();
 
 
 

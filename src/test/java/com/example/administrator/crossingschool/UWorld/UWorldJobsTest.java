@@ -135,6 +135,10 @@ public class UWorldJobsTest extends AppTest {
         assertEquals(1, ((android.view.ViewGroup) m.findViewById(R.id.weex_mileage_photo)).getChildCount());
         CustomAlbumActivity album = Robolectric.buildActivity(CustomAlbumActivity.class).setup().get();
         until("drag listeners", () -> shadowOf((View) album.findViewById(R.id.release_main_img8)).getOnTouchListener() == com.example.administrator.crossingschool.UWorld.UUtils.ImgUtils.MyTouchEvent);
+        com.example.administrator.crossingschool.UWorld.UUtils.ImageReplaceUtil.liftlistImageView0 = null; // no puzzle opened before
+        for (int action : new int[]{android.view.DragEvent.ACTION_DRAG_STARTED, android.view.DragEvent.ACTION_DROP}) // image 0 dropped on its base
+            album.findViewById(R.id.release_base_layout1).dispatchDragEvent(org.robolectric.shadows.DragEventBuilder.newBuilder()
+                    .setAction(action).setLocalState(album.findViewById(R.id.release_main_img0)).build());
     }
 
     @Test
@@ -146,15 +150,29 @@ public class UWorldJobsTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    @Test
-    public void puzzleShowsPiecesAndBuysThem() throws Exception {
-        JsonObject p = progress();
+    /** The puzzle of node 1501 after its video, with one piece per layer chosen (what the confirm popup sends after the drags). */
+    private pintuActicity puzzleBuys(JsonObject p) throws Exception {
         p.addProperty("ticketStatus", true); p.addProperty("videoStatus", true);
         Intent i = new Intent(ctx, pintuActicity.class).putExtra("userId", USER).putExtra("tripId", "1").putExtra("nodeId", "1501").putExtra("cityName", "伦敦");
         pintuActicity pt = Robolectric.buildActivity(pintuActicity.class, i).setup().get();
         until("pieces", () -> "6".equals(((TextView) pt.findViewById(R.id.release_main_text2)).getText().toString()));
-        pt.buyDebris("150111,150121,150131"); // what the confirm popup sends after one piece per layer is dragged in
-        until("bought", () -> p.has("debrisStatus"));
+        pt.buyDebris("150111,150121,150131");
+        return pt;
+    }
+
+    @Test
+    public void puzzleShowsPiecesAndBuysThem() throws Exception {
+        JsonObject p = progress();
+        puzzleBuys(p);
+        until("bought", () -> p.has("debrisStatus") && shown(com.example.administrator.crossingschool.UWorld.Dialog.StartDialog.class) != null);
         assertEquals(44, backend.state().user(USER).get("ucoin").getAsInt());
+    }
+
+    @Test
+    public void puzzleRefusedShowsNoSuccess() throws Exception {
+        backend.state().user(USER).addProperty("ucoin", 5);
+        puzzleBuys(progress());
+        until("refused", () -> "U币不足".equals(lastToast()));
+        assertEquals(null, shown(com.example.administrator.crossingschool.UWorld.Dialog.StartDialog.class));
     }
 }

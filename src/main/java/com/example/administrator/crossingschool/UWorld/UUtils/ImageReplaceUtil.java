@@ -26,9 +26,9 @@ public class ImageReplaceUtil {
     }
 
     /**
-     * Accepts imageView2 only if its id is in the candidate list paired with the slot whose id
-     * matches imageView1. On the first match it opens the preview dialog and stops. It returns
-     * false when imageView1 matches none of the three slots.
+     * Accepts imageView2 only if its id is in the candidate list paired with the slot that
+     * is imageView1. On the first match it opens the preview dialog and stops. It returns
+     * false when imageView1 is none of the three slots, which only pintuActicity sets.
      */
     public static Boolean reciprocity(ImageView imageView1, ImageView imageView2) {
         // Kept in static fields so the dialog's confirm handler can copy the drawable later.
@@ -37,7 +37,7 @@ public class ImageReplaceUtil {
         Boolean isTrue = false;
         Log.e("TAG dialog", "让dialog启动了一次");
         //放置的那个图片视图
-        if (imageView1.getId() == liftlistImageView0.getId()) {
+        if (imageView1 == liftlistImageView0) {
             for (int i = 0; i <= rightlistImageView0.size() - 1; i++) {
                 ImageView imageView = rightlistImageView0.get(i);
                 Log.e("能不能更换", "能不能更换？" + imageView2.getId() + "     " + imageView.getId());
@@ -47,7 +47,7 @@ public class ImageReplaceUtil {
                     break;
                 }
             }
-        } else if (imageView1.getId() == liftlistImageView1.getId()) {
+        } else if (imageView1 == liftlistImageView1) {
             for (int i = 0; i <= rightlistImageView1.size() - 1; i++) {
                 ImageView imageView = rightlistImageView1.get(i);
                 Log.e("能不能更换", "能不能更换？" + imageView2.getId() + "     " + imageView.getId());
@@ -58,7 +58,7 @@ public class ImageReplaceUtil {
                 }
             }
 
-        } else if (imageView1.getId() == liftlistImageView2.getId()) {
+        } else if (imageView1 == liftlistImageView2) {
             for (int i = 0; i <= rightlistImageView2.size() - 1; i++) {
                 ImageView imageView = rightlistImageView2.get(i);
                 Log.e("能不能更换", "能不能更换？" + imageView2.getId() + "     " + imageView.getId());
