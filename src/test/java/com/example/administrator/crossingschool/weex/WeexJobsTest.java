@@ -8,14 +8,10 @@ import com.example.administrator.crossingschool.AppTest;
 import com.example.administrator.crossingschool.R;
 import com.example.administrator.crossingschool.ui.activity.MainActivity;
 import com.example.administrator.crossingschool.ui.activity.NomalDetialActivity;
-import com.example.administrator.crossingschool.util.Utils;
-import com.example.administrator.crossingschool.weex.API.QueryAllAnswerDataAPI;
-import com.example.administrator.crossingschool.weex.Entity.PKAllEntity;
 import com.example.administrator.crossingschool.weex.module.WeexForAndroidModule;
 import com.example.administrator.crossingschool.weex.util.DownloadUnzipAddressUtil;
 import com.example.administrator.crossingschool.weex.view.PKAllDialog;
 import com.example.administrator.crossingschool.weex.weexui.WeexActivity;
-import com.example.administrator.crossingschool.net.retrofit.RetrofitClient;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -107,13 +103,17 @@ public class WeexJobsTest extends AppTest {
             backend.state().db.getAsJsonArray("answers").add(a);
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PKAllEntity e = RetrofitClient.getInstance(QueryAllAnswerDataAPI.class, RetrofitClient.appUrl)
-                .getQueryAllAnswerDataAPI(701, 1001, Utils.getToken(), Utils.getCurTimeLong()).toBlocking().first();
-        PKAllDialog d = new PKAllDialog(main, e);
-        d.show();
+        WeexActivity.startCalling(main, "Farm Animals", "sc701", "小明", "701", 1001, 601, "r601", 2, 1, "red", 60, 60, 0, 0, 0, 0);
+        WeexActivity w = Robolectric.buildActivity(WeexActivity.class, nextStarted(main)).setup().get();
+        w.onBackPressed(); // leaving the room ends the lesson
+        until("PK result", () -> shown(PKAllDialog.class) != null);
+        PKAllDialog d = shown(PKAllDialog.class);
         assertEquals(R.drawable.bifen_1, res(d.findViewById(R.id.dialog_red_team)));
         assertEquals(R.drawable.bifen_2, res(d.findViewById(R.id.dialog_blue_team)));
         assertEquals(R.drawable.bifen_win_blue, res(d.findViewById(R.id.dialog_pk_all_team)));
+        d.findViewById(R.id.dialog_pre_entry_close).performClick();
+        assertEquals("com.example.administrator.crossingschool.my.CourseCardActivity", nextStarted(w).getComponent().getClassName());
+        assertTrue(w.isFinishing());
     }
 
     private static int res(android.view.View v) {

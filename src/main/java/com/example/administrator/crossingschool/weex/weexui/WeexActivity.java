@@ -11,22 +11,32 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.example.administrator.crossingschool.R;
+import com.example.administrator.crossingschool.my.CourseCardActivity;
 import com.example.administrator.crossingschool.my.ZegoLogHelper;
+import com.example.administrator.crossingschool.net.retrofit.RetrofitClient;
+import com.example.administrator.crossingschool.util.Utils;
+import com.example.administrator.crossingschool.weex.API.QueryAllAnswerDataAPI;
+import com.example.administrator.crossingschool.weex.util.CallBackUtils;
 import com.example.administrator.crossingschool.weex.util.DownloadUnzipAddressUtil;
 import com.example.administrator.crossingschool.weex.util.HeartbeatUtils;
 import com.example.administrator.crossingschool.weex.util.VariableUtil;
+import com.example.administrator.crossingschool.weex.view.PKAllDialog;
 
 import org.apache.weex.IWXRenderListener;
 import org.apache.weex.WXSDKInstance;
 import org.apache.weex.common.WXRenderStrategy;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * The ZEGO classroom: renders the downloaded lesson template (a Weex page) in landscape with the
  * lesson's parameters as page options, and sends the study heartbeat while open
- * (liveBroadcastType 0 live, 1 tutoring, 2 review).
+ * (liveBroadcastType 0 live, 1 tutoring, 2 review). Leaving ends the lesson with the class PK result.
  */
 public class WeexActivity extends AppCompatActivity implements IWXRenderListener {
     private static final String[] INT_KEYS = {"userId", "courseId", "redTeam", "blueTeam", "nextDuration",
@@ -73,6 +83,32 @@ public class WeexActivity extends AppCompatActivity implements IWXRenderListener
         if (getIntent().hasExtra("userId")) {
             HeartbeatUtils.startHeartbeat(getIntent().getIntExtra("liveBroadcastType", 0) + 1, heartbeat);
         }
+    }
+
+    /**
+     * Leaving the room ends the lesson: the class's answers show in the PK result, whose close
+     * opens the lesson's card (its value digest) and leaves.
+     */
+    @Override
+    public void onBackPressed() {
+        int kpointId = Integer.parseInt(getIntent().getStringExtra("kpointId")), userId = getIntent().getIntExtra("userId", 0);
+        CallBackUtils.setCallBack(s -> {
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", 0);
+            bundle.putInt("courseId", getIntent().getIntExtra("courseId", 0));
+            bundle.putStringArrayList("shots", new ArrayList<>());
+            bundle.putStringArrayList("recorders", new ArrayList<>());
+            bundle.putInt("kpointId", kpointId);
+            bundle.putString("className", getIntent().getStringExtra("courseName"));
+            bundle.putInt("userId", userId);
+            startActivity(new Intent(this, CourseCardActivity.class).putExtras(bundle));
+            finish();
+        });
+        RetrofitClient.getInstance(QueryAllAnswerDataAPI.class, RetrofitClient.appUrl)
+                .getQueryAllAnswerDataAPI(kpointId, userId, Utils.getToken(), Utils.getCurTimeLong())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pkAll -> new PKAllDialog(this, pkAll).show(), e -> finish());
     }
 
     @Override
