@@ -258,14 +258,17 @@ final class AppRoutes {
             JsonObject me = s.user(r.i("userId"));
             if (me == null) return fail("用户不存在");
             List<JsonElement> users = s.all("users", u -> !"class".equals(r.s("rankingListType")) || num(u, "classGradesId") == num(me, "classGradesId")).asList();
-            String key = "week".equals(r.s("randType")) ? "credit" : "totalCredit";
+            String since = State.now().substring(0, "year".equals(r.s("rankingListType")) ? 4 : 7); // this year's or this month's
             java.util.function.ToIntFunction<JsonElement> val = e -> { // what FragmentRanking's randType counts
                 int id = num(e.getAsJsonObject(), "userId");
                 switch (r.s("randType")) {
-                    case "complete": case "hour": return s.all("watched", w -> num(w, "userId") == id).size();
-                    case "interact": return s.all("answers", w -> num(w, "userId") == id && w.get("right").getAsBoolean()).size();
-                    case "signIn": return s.all("signs", w -> num(w, "userId") == id).size();
-                    default: return num(e.getAsJsonObject(), key);
+                    case "complete": case "hour": return s.all("watched", w -> num(w, "userId") == id && str(s.find("courses", "courseId", num(w, "courseId")), "liveBeginTime").startsWith(since)).size();
+                    case "interact": return s.all("answers", w -> num(w, "userId") == id && w.get("right").getAsBoolean() && str(w, "time").startsWith(since)).size();
+                    case "signIn": return s.all("signs", w -> num(w, "userId") == id && str(w, "time").startsWith(since)).size();
+                    default:
+                        int sum = 0;
+                        for (JsonElement h : s.all("creditHistory", w -> num(w, "userId") == id && "ADD".equals(str(w, "changeType")) && str(w, "acquireTime").startsWith(since))) sum += num(h.getAsJsonObject(), "credit");
+                        return sum;
                 }
             };
             users.sort((x, y) -> val.applyAsInt(y) - val.applyAsInt(x));
@@ -275,7 +278,7 @@ final class AppRoutes {
                 JsonObject u = e.getAsJsonObject();
                 if (num(u, "userId") == r.i("userId")) mine = a.size() + 1;
                 a.add(o("faction", str(u, "faction"), "userName", str(u, "userName"), "total", String.valueOf(val.applyAsInt(e)), "sumNumber", String.valueOf(val.applyAsInt(e)),
-                        "imgUrl", str(u, "picImg"), "achievementName", str(u, "achievementName"), "achievementColor", 0));
+                        "imgUrl", str(u, "picImg"), "achievementName", str(u, "achievementName"), "achievementColor", num(s.find("achievements", "name", str(u, "achievementName")), "color")));
             }
             return ok(o("page", o("totalPageSize", State.pages(a, r.i("pageSize")), "last", State.last(a, r.i("currPage"), r.i("pageSize"))),
                     "userRanding", mine, "randingList", State.page(a, r.i("currPage"), r.i("pageSize"))));

@@ -168,7 +168,7 @@ final class MoreRoutes {
             return o("success", true, "url", "/upload/share/" + key, "fileName", key);
         });
         b.routes.put("live/shareParams", r -> {
-            JsonObject u = s.user(r.i("userId")), c = s.find("courses", "kpointId", r.i("kpointId"));
+            JsonObject u = s.user(r.i("userId")), c = s.find("courses", "courseId", r.i("courseId"));
             return u == null || c == null ? fail("课程不存在") : ok(o("title1", str(u, "userName") + "完成了《" + str(c, "courseName") + "》", "title2", "一起来学堂学习吧", "userPicImg", str(u, "picImg")));
         });
         b.routes.put("live/uploadVideo", r -> FeedsRoutes.addWork(s, r));
@@ -215,7 +215,7 @@ final class MoreRoutes {
             JsonObject u = s.user(r.i("userId"));
             if (u == null) return fail("用户不存在");
             JsonObject c = s.find("classes", "classId", num(u, "classGradesId"));
-            if (c == null) return fail("您还没有加入班级");
+            if (c == null) return fail("您还没有加入班级！");
             JsonArray teachers = new JsonArray(), schedule = new JsonArray();
             for (JsonElement t : c.getAsJsonArray("teacherIds")) {
                 JsonObject te = s.find("teachers", "teacherId", t.getAsInt());
@@ -229,7 +229,7 @@ final class MoreRoutes {
             JsonArray mates = mates(s, num(c, "classId"));
             int signed = s.all("signs", x -> num(x, "userId") == r.i("userId")).size();
             return ok(o("notice", str(c, "notice"), "classInfo", o("classId", num(c, "classId"), "level", num(c, "level"), "className", str(c, "className"),
-                    "yesOrNo", "yes", "classSizeReality", String.valueOf(mates.size()), "totalHours", str(c, "totalHours"),
+                    "yesOrNo", str(c, "yesOrNo"), "classSizeReality", String.valueOf(mates.size()), "totalHours", str(c, "totalHours"),
                     "theClassRate", s.all("watched", w -> num(w, "userId") == r.i("userId")).size() + "/" + str(c, "totalHours"),
                     "signedNumber", String.valueOf(signed), "totalCredit", str(u, "totalCredit")),
                     "teacherList", teachers, "keguan", c.get("keguan"), "classSchedule", schedule,

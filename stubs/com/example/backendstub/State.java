@@ -34,10 +34,6 @@ public final class State {
 
     State(JsonObject db) {
         this.db = db;
-        for (JsonElement u : list("users")) {
-            JsonObject o = u.getAsJsonObject();
-            if (o.has("smsCode")) codes.put(str(o, "mobile"), str(o.remove("smsCode")));
-        }
     }
 
     /** Loads the seed from the class path, else from the file under stubs/ (searched from the working directory upwards). */
@@ -61,7 +57,6 @@ public final class State {
         for (String k : new java.util.ArrayList<>(db.keySet())) db.remove(k);
         for (Map.Entry<String, JsonElement> e : seed.db.entrySet()) db.add(e.getKey(), e.getValue());
         codes.clear();
-        codes.putAll(seed.codes);
         MoreRoutes.placeCourses(this);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Apache Weex (not served by any registry): the renderer is not rebuilt; a page "renders" as a plain empty view.
+// Stand-in for Apache Weex (not served by any registry): the renderer is not rebuilt; a page "renders" as a plain empty view, a missing file:// page reports the exception.
 package org.apache.weex;
 
 import android.content.Context;
@@ -28,6 +28,10 @@ public class WXSDKInstance {
     public void renderByUrl(String pageName, String url, Map<String, Object> options, String jsonInitData, WXRenderStrategy flag) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (renderListener == null) return;
+            if (url.startsWith("file://") && !new java.io.File(url.substring(7)).exists()) {
+                renderListener.onException(this, "-1", "page not found: " + url);
+                return;
+            }
             renderListener.onViewCreated(this, new FrameLayout(context));
             renderListener.onRenderSuccess(this, 0, 0);
         });

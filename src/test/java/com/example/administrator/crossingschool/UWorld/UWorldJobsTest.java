@@ -65,6 +65,7 @@ public class UWorldJobsTest extends AppTest {
         a.findViewById(R.id.u_world_topic_add).performClick();
         until("trip 2", () -> "2".equals(backend.state().user(USER).get("tripId").getAsString()));
         assertTrue(backend.log.size() > before);
+        until("trip 2's first star", () -> star(a, R.id.xingxing1) == R.drawable.xx_hei);
     }
 
     @Test
@@ -132,7 +133,7 @@ public class UWorldJobsTest extends AppTest {
         }
         MileagePhotoAlbumActivity m = Robolectric.buildActivity(MileagePhotoAlbumActivity.class).setup().get();
         advance(100);
-        assertEquals(1, ((android.view.ViewGroup) m.findViewById(R.id.weex_mileage_photo)).getChildCount());
+        assertEquals(0, ((android.view.ViewGroup) m.findViewById(R.id.weex_mileage_photo)).getChildCount()); // its bundle is not on the device
         CustomAlbumActivity album = Robolectric.buildActivity(CustomAlbumActivity.class).setup().get();
         until("drag listeners", () -> shadowOf((View) album.findViewById(R.id.release_main_img8)).getOnTouchListener() == com.example.administrator.crossingschool.UWorld.UUtils.ImgUtils.MyTouchEvent);
     }

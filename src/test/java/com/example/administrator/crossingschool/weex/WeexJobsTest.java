@@ -39,6 +39,10 @@ public class WeexJobsTest extends AppTest {
     @Test
     public void classroomPageRendersSendsHeartbeatAndLogsWeexEvents() throws Exception {
         savedUser(1001);
+        File tpl = Files.createTempDirectory("tpl").toFile(); // the lesson's template, as unzipped
+        Files.write(new File(tpl, "index.json").toPath(), "{}".getBytes());
+        new DownloadUnzipAddressUtil().setTemplatePath(tpl.getPath());
+        DownloadUnzipAddressUtil.setMobanPath("index.json");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         WeexActivity.startCalling(main, "Zoo Trip", "sc704", "小明", "704", 1001, 604, "r604", 2, 1, "red", 60, 60, 0, 0, 0, 1);
         WeexActivity w = Robolectric.buildActivity(WeexActivity.class, nextStarted(main)).setup().get();
@@ -48,6 +52,14 @@ public class WeexJobsTest extends AppTest {
         until("heartbeat", () -> backend.log.toString().contains("app/live/buxiHeartbeat"));
         new WeexForAndroidModule().receivedEventFromWeex("w_event_countDownDidEnd", Collections.singletonMap("node", "3"));
         assertEquals("{node=3}", ShadowLog.getLogsForTag("TAG object:111111111").get(0).msg);
+    }
+
+    @Test
+    public void missingClassroomPageSaysTheCoursewareFailed() throws Exception {
+        new DownloadUnzipAddressUtil().setTemplatePath(Files.createTempDirectory("none").toString()); // no template unzipped
+        Robolectric.buildActivity(WeexActivity.class).setup();
+        advance(100);
+        assertEquals("课件加载失败，请退出重试", lastToast());
     }
 
     @Test

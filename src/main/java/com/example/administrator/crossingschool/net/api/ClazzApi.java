@@ -20,7 +20,7 @@ public interface ClazzApi {
     @GET("clazz/info")
     Observable<ClazzGradesInfoEntity> classGradesInfo(@Query("userId") int userId, @Query("showNumber") int showNumber, @Query("ukMember") String ukMember, @Query("token") String token, @Query("tokenTime") String tokenTime);
     @GET("clazz/members")
-    Observable<ClazzmatesEntity> userListInfo(@Query("classId") String classId, @Query("currentPage") int currentPage, @Query("pageSize") int pageSize, @Query("ukMember") String ukMember, @Query("token") String token, @Query("tokenTime") String tokenTime);
+    Observable<ClazzmatesEntity> userListInfo(@Query("classId") String classId, @Query("currentPage") int currentPage, @Query("pageSize") int pageSize, @Query("notId") String notId, @Query("token") String token, @Query("tokenTime") String tokenTime);
     @GET("clazz/report")
     Observable<ClazzReportEntity> getReportData(@Query("classId") int classId, @Query("beginDate") String beginDate, @Query("endDate") String endDate, @Query("token") String token, @Query("tokenTime") String tokenTime);
     @GET("clazz/teacher")

@@ -39,7 +39,7 @@ public interface LiveVideoApi {
     @Multipart @POST("live/uploadPicture")
     Observable<Object> uploadPicture(@Query("type") String type, @Query("token") String token, @Part MultipartBody.Part fileupload, @Query("tokenTime") String tokenTime);
     @GET("live/shareParams")
-    Observable<ShareDataEntity> getShareParams(@Query("userId") String userId, @Query("kpointId") String kpointId, @Query("token") String token, @Query("tokenTime") String tokenTime);
+    Observable<ShareDataEntity> getShareParams(@Query("userId") String userId, @Query("courseId") String courseId, @Query("token") String token, @Query("tokenTime") String tokenTime);
     @FormUrlEncoded @POST("live/uploadVideo")
     Observable<BaseResponse> uploadCutVideo(@Field("userId") String userId, @Field("videoId") String videoId, @Field("title") String title, @Field("videoType") String videoType, @Field("token") String token, @Field("tokenTime") String tokenTime);
     @GET("live/shareIsOpen")

@@ -57,7 +57,9 @@ public class LoginActivityTest extends AppTest {
     public void seededUserWithoutProfileGoesToPerfectInfo() throws Exception {
         LoginActivity a = login();
         type(a, R.id.login_edit_phone, "13800000003");
-        type(a, R.id.login_edit_code, "112233");
+        click(a, R.id.login_text_code);
+        until("code sent", () -> backend.state().code("13800000003") != null);
+        type(a, R.id.login_edit_code, backend.state().code("13800000003"));
         click(a, R.id.login_text_sign);
         assertEquals(com.example.administrator.crossingschool.ui.activity.myactivity.PerfectInfoActivity.class.getName(), opened(a));
         assertEquals(1003, SPUtil.getIntExtra(ctx, "user_id", 0));
@@ -66,8 +68,8 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void wrongCodeIsRefusedWithTheServerMessage() throws Exception {
         LoginActivity a = login();
-        type(a, R.id.login_edit_phone, "13800000001");
-        type(a, R.id.login_edit_code, "000000");
+        type(a, R.id.login_edit_phone, "13800000003");
+        type(a, R.id.login_edit_code, "112233"); // no code was asked for, so none is valid
         click(a, R.id.login_text_sign);
         until("refusal dialog", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("验证码错误"));

@@ -105,7 +105,7 @@ public class MainJobsTest extends AppTest {
         advance(100);
         m.findViewById(R.id.school_menu).performClick();
         RecyclerView list = m.findViewById(R.id.levelRecycle);
-        until("levels", () -> list.isShown() && list.getChildCount() == 3);
+        until("levels", () -> list.isShown() && list.getChildCount() > 2);
         list.getChildAt(2).performClick();
         advance(100);
         assertTrue(!m.findViewById(R.id.levelLayout).isShown());

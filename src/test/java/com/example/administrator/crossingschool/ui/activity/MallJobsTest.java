@@ -90,9 +90,8 @@ public class MallJobsTest extends AppTest {
 
     @Test
     public void mallTabListsStoreAndMemberOpensGoods() throws Exception {
-        member(1002);
-        backend.state().user(1002).addProperty("level", 1);
-        savedUser(1002);
+        member(1004);
+        savedUser(1004); // level 1: the mall tab is the store, not U World
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationView bnv = main.findViewById(R.id.bnv);
         bnv.setSelectedItemId(R.id.mall);
@@ -278,6 +277,9 @@ public class MallJobsTest extends AppTest {
         until("report", () -> texts(root).contains("45分钟"));
         assertTrue(texts(root).contains("王小明"));
         assertTrue(texts(root).contains("成功"));
+        java.lang.reflect.Field t = c.getClass().getDeclaredField("mTitle1");
+        t.setAccessible(true);
+        until("share title", () -> "王小明完成了《Farm Animals》".equals(t.get(c)));
     }
 
     static org.robolectric.shadows.ShadowActivity shadowOf(android.app.Activity a) {

@@ -30,6 +30,8 @@ public class ResourseJobsTest extends AppTest {
         ResourseListActivity list = week("91", "");
         until("week 91", () -> texts(list.getWindow().getDecorView()).contains("The Very Hungry Caterpillar"));
         assertEquals("绘本精读", ((android.widget.TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        String brownBear = texts(row(list.findViewById(android.R.id.content), R.id.rv_content, 1));
+        assertTrue(brownBear, brownBear.contains("推荐年龄：") && !brownBear.contains("null"));
         ResourseListActivity none = week("", "恐龙");
         until("no data", () -> "没有数据!".equals(lastToast()));
     }

@@ -55,7 +55,7 @@ public class ClazzJobsTest extends AppTest {
     public void myClassShowsInfoTeachersAdviserAndClassmates() throws Exception {
         View root = clazz(1001);
         until("class info", () -> texts(root).contains("启航一班"));
-        assertTrue(texts(root).contains("已有2名学生  该班级为UK学员专属班级"));
+        assertTrue(texts(root).contains("已有2名学生 | ")); // class 501 is not for UK members alone
         assertTrue(texts(row(root, R.id.rl_content, 0)).contains("Amy"));
         assertTrue(texts(row(root, R.id.rl_content, 1)).contains("张老师"));
         ((RecyclerView) root.findViewById(R.id.rl_content)).scrollToPosition(3);
@@ -67,7 +67,7 @@ public class ClazzJobsTest extends AppTest {
     public void joinByCodeRefusesEmptyThenJoins() throws Exception {
         JsonObject u = backend.state().user(1003);
         View root = clazz(1003);
-        until("not joined", () -> root.findViewById(R.id.ll_not_join).getVisibility() == View.VISIBLE);
+        until("not joined", () -> root.findViewById(R.id.ll_not_join).getVisibility() == View.VISIBLE && root.findViewById(R.id.iv_notice).getVisibility() == View.GONE);
         root.findViewById(R.id.btn_invite_join).performClick();
         Dialog d = inputDialog();
         d.findViewById(R.id.tv_sure).performClick();
@@ -99,10 +99,12 @@ public class ClazzJobsTest extends AppTest {
 
     @Test
     public void moreClassmatesDialogHonourWallAndReport() throws Exception {
-        JsonObject extra = backend.state().user(1002).deepCopy();
-        extra.addProperty("userId", 1099);
-        extra.addProperty("userName", "赵小刚");
-        backend.state().db.getAsJsonArray("users").add(extra);
+        for (int id = 1097; id <= 1099; id++) { // the class tab shows three classmates; "more" brings the fourth
+            JsonObject extra = backend.state().user(1002).deepCopy();
+            extra.addProperty("userId", id);
+            extra.addProperty("userName", id == 1099 ? "赵小刚" : "同学" + id);
+            backend.state().db.getAsJsonArray("users").add(extra);
+        }
         View root = clazz(1001);
         until("class info", () -> texts(root).contains("启航一班"));
         RecyclerView rv = root.findViewById(R.id.rl_content);
@@ -110,6 +112,7 @@ public class ClazzJobsTest extends AppTest {
         View mates = row(root, R.id.rl_content, 3);
         mates.findViewById(R.id.btn_more).performClick();
         until("more classmates", () -> mates(mates).contains("赵小刚"));
+        assertEquals(5, com.google.gson.JsonParser.parseString(mates(mates)).getAsJsonArray().size()); // me and four classmates, none twice
         mates.findViewById(R.id.btn_more).performClick();
         until("no more", () -> "没有更多成员了".equals(lastToast()));
         View first = row(mates, R.id.rl_clazzmate, 0);

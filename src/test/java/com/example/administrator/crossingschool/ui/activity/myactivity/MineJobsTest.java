@@ -41,6 +41,20 @@ public class MineJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Turns the shown date picker's year wheel back by n years, as a swipe does. */
+    static void yearsBack(int n) {
+        android.widget.NumberPicker y = wheel(inDialog(R.id.tv_finish).getRootView());
+        y.setValue(y.getValue() - n);
+        shadowOf(y).getOnValueChangeListener().onValueChange(y, y.getValue() + n, y.getValue());
+    }
+
+    private static android.widget.NumberPicker wheel(View v) {
+        if (v instanceof android.widget.NumberPicker) return (android.widget.NumberPicker) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++)
+            if (wheel(((android.view.ViewGroup) v).getChildAt(i)) != null) return wheel(((android.view.ViewGroup) v).getChildAt(i));
+        return null;
+    }
+
     /** The latest shown dialog holding the view. */
     public static View inDialog(int id) {
         List<Dialog> ds = ShadowDialog.getShownDialogs();
@@ -108,6 +122,7 @@ public class MineJobsTest extends AppTest {
         until("levels", () -> backend.log.toString().contains("user/levels"));
         advance(100);
         click(a.findViewById(R.id.perfect_birthday));
+        yearsBack(10); // a 9- or 10-year-old
         click(inDialog(R.id.tv_finish));
         click(a.findViewById(R.id.perfect_next));
         until("main", () -> { Intent i = nextStarted(a); return i != null && i.getComponent().getClassName().equals(MainActivity.class.getName()); });
@@ -119,7 +134,7 @@ public class MineJobsTest extends AppTest {
     public void aboutUs() throws Exception {
         savedUser(1001);
         AboutActivity a = open(AboutActivity.class);
-        until("about", () -> shown(a).contains("客服电话：400-000-0000"));
+        until("about", () -> shown(a).contains("客服电话：400-000-0000 (周一至周五 9:00-21:00)"));
         assertTrue(shown(a).contains("邮箱：service@learning.example"));
     }
 
