@@ -30,26 +30,35 @@ public class GenseeRtActivityTest extends AppTest {
     @Test
     public void answersQuizAndLeaves() throws Exception {
         GenseeRtActivity a = joined();
-        VoteGroup g = new VoteGroup();
-        VoteQuestion q = new VoteQuestion();
-        q.setM_strId("q1"); q.setM_strText("cat 中的 a 读音是？"); q.setM_strType("single");
-        for (String t : new String[]{"/æ/", "/eɪ/"}) { VoteAnswer o = new VoteAnswer(); o.setM_strText(t); o.setM_bCorrect(t.equals("/æ/")); q.getM_answers().add(o); }
-        g.getM_questions().add(q);
-        a.onVotePublish(g); // the teacher publishes a quiz
-        advance(100);
+        VoteQuestion q = publish(a, "single", "/æ/", "/eɪ/"); // the teacher publishes a quiz
         RecyclerView list = a.findViewById(R.id.questRecycle);
         assertEquals(View.VISIBLE, a.findViewById(R.id.questionLayout).getVisibility());
         View footer = ((android.view.ViewGroup) list.findViewHolderForAdapterPosition(2).itemView).getChildAt(0); // the submit footer
         footer.performClick();
         assertEquals("请选择答案！", lastToast());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        advance(100);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick(); // the user changes the answer
         footer.performClick();
         advance(100);
         assertEquals(View.GONE, a.findViewById(R.id.questionLayout).getVisibility());
         assertTrue(q.getM_answers().get(0).isM_bChoose() && !q.getM_answers().get(1).isM_bChoose()); // the user's pick was submitted
+        publish(a, "multi", "a", "b", "c"); // a later question with more options shows them all
+        assertTrue(texts(list).contains("C"));
         a.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_login_determine_zshd).performClick();
         until("left", () -> "您已经成功退出".equals(lastToast()) && a.isFinishing());
+    }
+
+    private static VoteQuestion publish(GenseeRtActivity a, String type, String... options) {
+        VoteGroup g = new VoteGroup();
+        VoteQuestion q = new VoteQuestion();
+        q.setM_strId("q1"); q.setM_strText("cat 中的 a 读音是？"); q.setM_strType(type);
+        for (String t : options) { VoteAnswer o = new VoteAnswer(); o.setM_strText(t); o.setM_bCorrect(t.equals(options[0])); q.getM_answers().add(o); }
+        g.getM_questions().add(q);
+        a.onVotePublish(g);
+        advance(100);
+        return q;
     }
 
     private GenseeRtActivity joined() throws Exception {

@@ -226,13 +226,14 @@ public class GenseeLiveQuestionAdapter extends BaseQuickAdapter<VoteAnswer, Base
     }
 
     /**
-     * Resets the single-select index and hides the answer. The multi-select flags in
-     * selectIndexList are left as they were.
+     * Resets the single-select index, hides the answer, and sizes selectIndexList to the new
+     * options.
      */
     @Override
     public void setNewData(@Nullable List<VoteAnswer> data) {
         this.data=data;
         selectIndex = -1;
+        initMultiSelectList(data.size());
         showAnswer = false;
         canNotify = true;
         super.setNewData(data);
@@ -250,6 +251,7 @@ public class GenseeLiveQuestionAdapter extends BaseQuickAdapter<VoteAnswer, Base
         if (canNotify) {
             if (questionType == SINGLE_SELECT) {
                 // 单选
+                if (selectIndex >= 0) data.get(selectIndex).setM_bChoose(false);
                 selectIndex = index;
                 // The choice is also written into data, so getUserAnswer carries the user's picks.
                 data.get(index).setM_bChoose(true);

@@ -766,9 +766,9 @@ public class NomalDetialActivity extends BaseActivity implements MediaPlayer.OnP
                 Log.e("TAG   USER_NAME ", "user_name");
                 int userId = SPUtil.getIntExtra(mContext, "user_id", 0);
                 WeexActivity.startCalling(mContext, courseName, null,
-                        "user_name", kpointId, NomalDetialActivity.this.userId, courseId,
+                        SPUtil.getStringExtra(mContext, "user_name", null), kpointId, NomalDetialActivity.this.userId, courseId,
                         ZegoTutoringUtil.streamId, redTeam, blueTeam,
-                        "faction", nextDuration, nextNodeTime, currentDuration, currentNodeTime, Timing, liveBroadcastType);
+                        TeamUtil.userTeam, nextDuration, nextNodeTime, currentDuration, currentNodeTime, Timing, liveBroadcastType);
                 finish();
             } else {
                 if (entity.getVideotype().equals("baijiayun")) {
@@ -1028,6 +1028,7 @@ public class NomalDetialActivity extends BaseActivity implements MediaPlayer.OnP
             teacherTalk.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.voice_normal, 0);
             mediaPlayer.stop();
             isPrepared = false;
+            mediaPlayer.prepareAsync();
             isPlaying = false;
         }
     }
@@ -1076,6 +1077,7 @@ public class NomalDetialActivity extends BaseActivity implements MediaPlayer.OnP
         teacherTalk.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.voice_normal, 0);
         mediaPlayer.stop();
         isPrepared = false;
+        mediaPlayer.prepareAsync();
         isPlaying = false;
     }
 

@@ -167,9 +167,10 @@ public class TeacherInfoActivity extends BaseActivity implements MediaPlayer.OnP
         } else {
             teacherTalk.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.voice_normal, 0);
             // After stop the player is in the stopped state and needs prepare before start, so
-            // isPrepared is cleared.
+            // isPrepared is cleared until onPrepared.
             mediaPlayer.stop();
             isPrepared = false;
+            mediaPlayer.prepareAsync();
             isPlaying = false;
         }
     }
@@ -283,10 +284,11 @@ public class TeacherInfoActivity extends BaseActivity implements MediaPlayer.OnP
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         teacherTalk.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.voice_normal, 0);
-        // Resets the icon and flags to the same state as a manual stop, so the next play needs a
-        // fresh prepare.
+        // Resets the icon and flags to the same state as a manual stop, and prepares afresh for
+        // the next play.
         this.mediaPlayer.stop();
         isPrepared = false;
+        this.mediaPlayer.prepareAsync();
         isPlaying = false;
     }
 }

@@ -173,7 +173,7 @@ public class CommentBottomSheetAdapter extends BaseMultiItemQuickAdapter<MultiIt
 			mData.add(pos, commentMoreEntity);
 		}
 		//父评论已展开或没有子项时，添加回复项
-		if (parent.isExpanded() || !parent.hasSubItem()) {
+		if (parent.isExpanded() || parent.getSubSize() == 1) {
 			mData.add(pos, replyCommentEntity);
 		}
 		notifyItemChanged(indexOf);

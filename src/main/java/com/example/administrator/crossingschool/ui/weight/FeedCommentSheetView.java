@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.example.administrator.crossingschool.R;
 import com.example.administrator.crossingschool.entity.FeedsCommentEntity;
 import com.example.administrator.crossingschool.ui.adapter.CommentBottomSheetAdapter;
@@ -186,10 +187,11 @@ public class FeedCommentSheetView extends CoordinatorLayout implements
      * 添加新评论
      */
     public void addComment(FeedsCommentEntity comment) {
-        // The new comment is inserted at the top. The title counts whatever the adapter data holds
-        // after insertion.
+        // The new comment is inserted at the top. The title counts the top-level comments.
         mCommentAdapter.addData(0, comment);
-        mTitleView.setText(String.format("%1$s条评论", mCommentAdapter.getData().size()));
+        int count = 0;
+        for (MultiItemEntity item : mCommentAdapter.getData()) if (item.getItemType() == CommentBottomSheetAdapter.PARENT_COMMENT_LEVEL) count++;
+        mTitleView.setText(String.format("%1$s条评论", count));
     }
 
     /**

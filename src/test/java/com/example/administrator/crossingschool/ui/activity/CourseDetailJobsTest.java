@@ -104,6 +104,26 @@ public class CourseDetailJobsTest extends AppTest {
     }
 
     @Test
+    public void voiceClipsPlayAgainAfterEndAndStop() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        savedUser(1001);
+        replays(start(TeacherInfoActivity.class, new Intent().putExtra("teacherId", 201)));
+        replays(start(NomalDetialActivity.class, detail(603, 0, 1)));
+    }
+
+    /** Plays the clip to its end, plays it again, stops it, and plays it once more. */
+    static void replays(Activity a) throws Exception {
+        TextView talk = a.findViewById(R.id.teacher_talk);
+        until("clip", () -> "1s".contentEquals(talk.getText()));
+        for (int ms : new int[]{1500, 100, 100}) {
+            talk.performClick();
+            advance(ms);
+        }
+        talk.performClick();
+        assertTrue(talk.getCompoundDrawables()[2] instanceof android.graphics.drawable.AnimationDrawable);
+    }
+
+    @Test
     public void memberSignsInAndEntersBaijiayunRoom() throws Exception {
         member(1002);
         savedUser(1002);
@@ -142,6 +162,8 @@ public class CourseDetailJobsTest extends AppTest {
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "fighting").performClick();
         Intent i = opened(d);
         assertEquals(com.example.administrator.crossingschool.weex.weexui.WeexActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("王小明", i.getStringExtra("userName"));
+        assertEquals("red", i.getStringExtra("faction"));
     }
 
     @Test

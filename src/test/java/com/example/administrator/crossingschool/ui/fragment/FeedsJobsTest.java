@@ -176,31 +176,50 @@ public class FeedsJobsTest extends AppTest {
         return detail(1001, "Twinkle");
     }
 
+    /** Opens the comment sheet of the member's detail page once its comments are shown. */
+    private View commentSheet() throws Exception {
+        RecyclerView pager = memberDetail();
+        page(pager).findViewById(R.id.iv_comment).performClick();
+        View sheet = ((FeedDetailView) pager.getParent()).getChildAt(2);
+        until("comments", () -> texts(sheet).contains("唱得真好！"));
+        return sheet;
+    }
+
+    /** Types the text into the comment input that the tap opened and sends it. */
+    private static void send(View sheet, String text) {
+        advance(300);
+        View input = dialogView((FragmentActivity) sheet.getContext());
+        ((EditText) input.findViewById(R.id.et_input)).setText(text);
+        input.findViewById(R.id.iv_send).performClick();
+    }
+
     @Test
     public void c6c7ReadExpandPostAndReply() throws Exception {
-        RecyclerView pager = memberDetail();
-        FeedDetailView dv = (FeedDetailView) pager.getParent();
-        page(pager).findViewById(R.id.iv_comment).performClick();
-        View sheet = dv.getChildAt(2);
-        until("comments", () -> texts(sheet).contains("唱得真好！"));
+        View sheet = commentSheet();
         RecyclerView list = sheet.findViewById(R.id.recycler_view);
         row(list, 1).findViewById(R.id.reply_lay).performClick();
         until("replies", () -> texts(sheet).contains("谢谢！"));
         sheet.findViewById(R.id.btn_comment).performClick();
-        advance(300);
-        View input = dialogView((FragmentActivity) dv.getContext());
-        ((EditText) input.findViewById(R.id.et_input)).setText("太棒了");
-        input.findViewById(R.id.iv_send).performClick();
+        send(sheet, "太棒了");
         until("comment posted", () -> texts(sheet).contains("太棒了"));
+        assertTrue(texts(sheet).contains("2条评论"));
         row(list, 0).findViewById(R.id.root_lay).performClick();
-        advance(300);
-        input = dialogView((FragmentActivity) dv.getContext());
-        ((EditText) input.findViewById(R.id.et_input)).setText("同意");
-        input.findViewById(R.id.iv_send).performClick();
+        send(sheet, "同意");
         until("reply stored", () -> first("comments", c -> "同意".equals(str(c, "content"))) != null);
         JsonObject reply = first("comments", c -> "同意".equals(str(c, "content")));
         assertEquals("1001", str(reply, "userId"));
         assertTrue(str(reply, "pCommentId").length() > 0);
+    }
+
+    @Test
+    public void c7ReplyToCollapsedCommentIsListed() throws Exception {
+        View sheet = commentSheet();
+        RecyclerView list = sheet.findViewById(R.id.recycler_view);
+        row(list, 0).findViewById(R.id.root_lay).performClick();
+        send(sheet, "同意");
+        until("reply listed", () -> texts(row(list, 1)).contains("同意"));
+        row(list, 2).findViewById(R.id.reply_lay).performClick();
+        until("replies", () -> texts(row(list, 2)).contains("谢谢！") && texts(row(list, 1)).contains("同意"));
     }
 
     @Test
