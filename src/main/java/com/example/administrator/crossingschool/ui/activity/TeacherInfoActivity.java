@@ -167,7 +167,7 @@ public class TeacherInfoActivity extends BaseActivity implements MediaPlayer.OnP
         } else {
             teacherTalk.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.voice_normal, 0);
             // After stop the player is in the stopped state and needs prepare before start, so
-            // isPrepared is cleared until onPrepared.
+            // isPrepared is cleared.
             mediaPlayer.stop();
             isPrepared = false;
             mediaPlayer.prepareAsync();
@@ -284,8 +284,8 @@ public class TeacherInfoActivity extends BaseActivity implements MediaPlayer.OnP
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         teacherTalk.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.voice_normal, 0);
-        // Resets the icon and flags to the same state as a manual stop, and prepares afresh for
-        // the next play.
+        // Resets the icon and flags to the same state as a manual stop, so the next play needs a
+        // fresh prepare.
         this.mediaPlayer.stop();
         isPrepared = false;
         this.mediaPlayer.prepareAsync();
