@@ -170,6 +170,7 @@ public class TeacherInfoActivity extends BaseActivity implements MediaPlayer.OnP
             // isPrepared is cleared.
             mediaPlayer.stop();
             isPrepared = false;
+            mediaPlayer.prepareAsync();
             isPlaying = false;
         }
     }
@@ -287,6 +288,7 @@ public class TeacherInfoActivity extends BaseActivity implements MediaPlayer.OnP
         // fresh prepare.
         this.mediaPlayer.stop();
         isPrepared = false;
+        this.mediaPlayer.prepareAsync();
         isPlaying = false;
     }
 }
