@@ -180,7 +180,7 @@ final class MallRoutes {
         });
 
         // ---- membership: plans and cards are sold; no activation or credit-card code is valid
-        b.routes.put("member/plans", r -> ok(s.all("memberPlans", p -> r.s("type").isEmpty() || r.s("type").equals(str(p, "type")))));
+        b.routes.put("member/plans", r -> ok(s.all("memberPlans", p -> r.s("type").isEmpty() || "0".equals(r.s("type")) || r.s("type").equals(str(p, "type")))));
         b.routes.put("member/creditCards", r -> ok(s.list("creditCards")));
         b.routes.put("member/exchange", r -> r.s("code").isEmpty() ? fail("请输入激活码") : fail("激活码无效"));
         b.routes.put("app/member/exchangeCredit", r -> r.s("code").isEmpty() ? fail("请输入卡号") : fail("学分卡无效"));

@@ -19,6 +19,7 @@ import com.example.administrator.crossingschool.base.activity.BaseActivity;
 import com.example.administrator.crossingschool.base.presenter.BasePresenter;
 import com.example.administrator.crossingschool.ui.adapter.SchoolAdapter;
 import com.example.administrator.crossingschool.ui.fragment.FragmentCardActivate;
+import com.example.administrator.crossingschool.ui.fragment.FragmentPayOnline;
 import com.example.administrator.crossingschool.util.levelUtil;
 
 import java.util.ArrayList;
@@ -86,6 +87,9 @@ public class MemberActivity extends BaseActivity implements ViewPager.OnPageChan
             tvCardActivate.setText("兑换"+ title);
         }
 
+            FragmentPayOnline fragmentPayOnline = FragmentPayOnline.newInstance();
+            fragmentPayOnline.setArguments(bundle);
+            fragmentList.add(fragmentPayOnline);
             FragmentCardActivate fragmentCardActivate = FragmentCardActivate.newInstance();
             fragmentCardActivate.setArguments(bundle);
             fragmentList.add(fragmentCardActivate);
