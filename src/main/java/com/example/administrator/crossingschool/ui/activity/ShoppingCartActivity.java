@@ -292,6 +292,7 @@ public class ShoppingCartActivity extends BaseActivity implements BaseQuickAdapt
                 shopCartList.remove(position);
                 adapter.notifyDataSetChanged();
                 countPrice();
+                editSubmitText();
                 break;
             case R.id.iv_check:
                 if (shopCartList.get(position).isCheck()) {
