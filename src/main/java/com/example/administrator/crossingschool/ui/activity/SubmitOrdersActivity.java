@@ -974,6 +974,7 @@ public class SubmitOrdersActivity extends BaseActivity implements View.OnClickLi
                         Log.i(TAG, "onNext: " + addUserAddressEntity);
                         if (addUserAddressEntity.isSuccess()) {
                             defaultaddress = addUserAddressEntity.getEntity().getUserAddressId();
+                            info.setId(defaultaddress);
                             addressList.add(info);
                             rlSubmitAddressDisplay.setVisibility(View.VISIBLE);
                             llSubmitAddressAdd.setVisibility(View.GONE);
@@ -1034,6 +1035,7 @@ public class SubmitOrdersActivity extends BaseActivity implements View.OnClickLi
                         if (addUserAddressEntity.isSuccess()) {
                             // The order can be submitted once this id is set.
                             defaultaddress = addUserAddressEntity.getEntity().getUserAddressId();
+                            info.setId(defaultaddress);
                             addressList.add(info);
                             rlSubmitAddressDisplay.setVisibility(View.VISIBLE);
                             llSubmitAddressAdd.setVisibility(View.GONE);
