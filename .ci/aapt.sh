@@ -1,7 +1,7 @@
 #!/bin/sh
 # Build step (run by maven-antrun in generate-sources): unpacks the AAR dependencies,
 # puts their classes on the class path (target/classes), and has Debian's aapt generate
-# R for the app and each library from the merged resources.
+# R for the app and each library from the merged resources, and package the app's assets.
 set -e
 T="$1"; FW="$2"; B="$(pwd)"
 mkdir -p "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools" "$T/aar-x"
@@ -21,7 +21,7 @@ for a in "$T"/aar/*.aar; do
   fi
 done
 PKGS=$(echo "$PKGS" | sed 's/^://')
-aapt package -f -m --auto-add-overlay -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" $RES \
+aapt package -f -m --auto-add-overlay -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" -A "$B/src/main/assets" $RES \
   -I "$FW" -J "$T/generated-sources/r" --extra-packages "$PKGS" -F "$T/resources.ap_"
 # The first commit holds im/zego/zegoexpresssdk/R.java itself.
 rm -rf "$T/generated-sources/r/im"
