@@ -54,7 +54,7 @@ public class AllOrdersFragment extends BaseFragment<OrdersPresenter> implements 
     RecyclerView rvOrdersAll;
     private int pageSize = 10;
     /**
-     * Page numbers start at 1. Only load-more advances this value, and refresh sends it unchanged.
+     * Page numbers start at 1. Only load-more advances this value, and refresh goes back to 1.
      */
     private int currPage = 1;
     private AllOrdersAdapter allOrdersAdapter;
@@ -63,8 +63,8 @@ public class AllOrdersFragment extends BaseFragment<OrdersPresenter> implements 
     @BindView(R.id.er_orders)
     EasyRefreshLayout erOrders;
     /**
-     * Selects how setRecycleData applies the next result: 0 builds the adapter, stateRefre only
-     * redraws, stateMore appends. It keeps its last value after each response.
+     * Selects how setRecycleData applies the next result: 0 builds the adapter, stateRefre
+     * replaces the list, stateMore appends. It keeps its last value after each response.
      */
     private int state=0;
     private final int stateRefre=11;
@@ -96,6 +96,8 @@ public class AllOrdersFragment extends BaseFragment<OrdersPresenter> implements 
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        // The view is kept when the tab comes back, and with it the list already loaded.
+        if (allOrdersAdapter != null) return;
         // The first request is sent only when the network is up. The refresh listener below is
         // still registered, so a pull can retry later.
         if (Utils.isNetworkAvailable(mContext)) {
@@ -135,6 +137,7 @@ public class AllOrdersFragment extends BaseFragment<OrdersPresenter> implements 
                 //刷新
                 Log.i(TAG, "onRefreshing: ");
                 state=stateRefre;
+                currPage = 1;
                 presenter.getOrdersInter(userId, all, pageSize, currPage);
             }
         });
@@ -175,7 +178,7 @@ public class AllOrdersFragment extends BaseFragment<OrdersPresenter> implements 
                 allOrdersAdapter.setOnItemChildClickListener(this);
                 break;
             case stateRefre:
-                allOrdersAdapter.notifyDataSetChanged();
+                allOrdersAdapter.setNewData(bean.getOrderList());
                 break;
             case stateMore:
                 allOrdersAdapter.addData(bean.getOrderList());
@@ -216,8 +219,8 @@ public class AllOrdersFragment extends BaseFragment<OrdersPresenter> implements 
      */
     private void ordersTwoPay(final int position) {
         // Declared final so the anonymous observer can read it.
-        final String PayType = entityBean.getOrderList().get(position).getPayType();
-        final int orderId = entityBean.getOrderList().get(position).getOrderId();
+        final String PayType = allOrdersAdapter.getData().get(position).getPayType();
+        final int orderId = allOrdersAdapter.getData().get(position).getOrderId();
         Log.i(TAG, "onItemChildClick: " + PayType + "=orderId=" + orderId);
         RetrofitClient.getInstance(OrdersApi.class, null).repay(orderId, PayType, Utils.getToken(), Utils.getCurTimeLong())
                 .subscribeOn(Schedulers.io())
@@ -268,7 +271,7 @@ public class AllOrdersFragment extends BaseFragment<OrdersPresenter> implements 
      * server message is shown whether or not the cancel succeeded.
      */
     private void cancleOrder(final BaseQuickAdapter adapter, final int position) {
-        int orderId = entityBean.getOrderList().get(position).getOrderId();
+        int orderId = allOrdersAdapter.getData().get(position).getOrderId();
         RetrofitClient.getInstance(OrdersApi.class, null).cancleoder(orderId, Utils.getToken(), Utils.getCurTimeLong())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -292,7 +295,7 @@ public class AllOrdersFragment extends BaseFragment<OrdersPresenter> implements 
                             String message = jsonObject.getString("message");
                             if (success) {
                                 // Uses the position captured at click time.
-                                entityBean.getOrderList().get(position).setStates("CANCEL");
+                                allOrdersAdapter.getData().get(position).setStates("CANCEL");
                                 adapter.notifyDataSetChanged();
                             }
                             Utils.setToast(mContext, message);

@@ -90,6 +90,8 @@ public class WaitPaidFragment extends BaseFragment<OrdersPresenter> implements O
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        // The view is kept when the tab comes back, and with it the list already loaded.
+        if (allOrdersAdapter != null) return;
         if (Utils.isNetworkAvailable(mContext)) {
             // Returning here also skips registering the refresh listener below. With no network,
             // the toast is shown and the listener is still registered.
@@ -129,7 +131,7 @@ public class WaitPaidFragment extends BaseFragment<OrdersPresenter> implements O
 //                刷新
                 Log.i("TAG", "onRefreshing: ");
                 state = stateRefre;
-                // Refresh requests currPage as it stands; it does not go back to the first page.
+                currPage = 1;
                 presenter.getOrdersInter(userId, INIT, pageSize, currPage);
             }
         });
@@ -156,8 +158,7 @@ public class WaitPaidFragment extends BaseFragment<OrdersPresenter> implements O
     @Override
     public void setRecycleData(OrdersEntity.EntityBean entityBean) {
         Log.i("TAG", "setRecycleData:" + entityBean);
-        // This is overwritten on every response. The pay and cancel handlers use the adapter
-        // position as an index into this list.
+        // This is overwritten on every response.
         this.entityBean = entityBean;
 //        分页
         page = entityBean.getPage();
@@ -171,7 +172,7 @@ public class WaitPaidFragment extends BaseFragment<OrdersPresenter> implements O
 //        按状态更新列表
         switch (state) {
             case stateRefre:
-                allOrdersAdapter.notifyDataSetChanged();
+                allOrdersAdapter.setNewData(entityBean.getOrderList());
                 break;
             case stateMore:
                 allOrdersAdapter.addData(entityBean.getOrderList());
@@ -215,8 +216,8 @@ public class WaitPaidFragment extends BaseFragment<OrdersPresenter> implements O
         // This is final because the anonymous observer below reads it. Only ALIPAY and WEIXIN lead
         // to a payment. Any other type, or success false, ends with no message, and a missing key
         // is caught and only printed.
-        final String PayType = entityBean.getOrderList().get(position).getPayType();
-        int orderId = this.entityBean.getOrderList().get(position).getOrderId();
+        final String PayType = allOrdersAdapter.getData().get(position).getPayType();
+        int orderId = allOrdersAdapter.getData().get(position).getOrderId();
         RetrofitClient.getInstance(OrdersApi.class, null)
                 .repay(orderId, PayType, Utils.getToken(), Utils.getCurTimeLong())
                 .subscribeOn(Schedulers.io())
@@ -269,7 +270,7 @@ public class WaitPaidFragment extends BaseFragment<OrdersPresenter> implements O
 
     //    取消订单
     private void cancleOrder(final BaseQuickAdapter adapter, final int position) {
-        RetrofitClient.getInstance(OrdersApi.class, null).cancleoder(entityBean.getOrderList().get(position).getOrderId(), Utils.getToken(), Utils.getCurTimeLong())
+        RetrofitClient.getInstance(OrdersApi.class, null).cancleoder(allOrdersAdapter.getData().get(position).getOrderId(), Utils.getToken(), Utils.getCurTimeLong())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
@@ -292,8 +293,8 @@ public class WaitPaidFragment extends BaseFragment<OrdersPresenter> implements O
                             String message = jsonObject.getString("message");
                             if (success) {
 //                                取消成功
-                                entityBean.getOrderList().get(position).setStates("CANCEL");
-                                entityBean.getOrderList().remove(position);
+                                allOrdersAdapter.getData().get(position).setStates("CANCEL");
+                                allOrdersAdapter.getData().remove(position);
                                 adapter.notifyDataSetChanged();
                             }
                             Utils.setToast(mContext, message);
