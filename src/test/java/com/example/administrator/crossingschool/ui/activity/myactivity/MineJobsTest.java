@@ -170,8 +170,10 @@ public class MineJobsTest extends AppTest {
     @Test
     public void inviteFriendsShowsCountAndTriesWechat() throws Exception {
         savedUser(1001);
+        backend.state().user(1002).addProperty("invitedBy", 1001);
         InvitationActivity a = open(InvitationActivity.class);
         until("invites", () -> shown(a).contains("您已成功邀请"));
+        until("friends listed below the poster", () -> a.findViewById(R.id.rv_friend).getHeight() > 0);
         advance(1000);
         click(a.findViewById(R.id.tv_invite));
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -192,6 +194,7 @@ public class MineJobsTest extends AppTest {
         until("credits", () -> shown(c).contains("累计260"));
         MyClassHourMembersActivity h = open(MyClassHourMembersActivity.class);
         until("card", () -> shown(h).contains("已使用1课时"));
+        assertTrue(h.findViewById(R.id.rl_lan).getVisibility() != View.VISIBLE && h.findViewById(R.id.rl_huang).getVisibility() != View.VISIBLE);
         MyHonorActivity m = Robolectric.buildActivity(MyHonorActivity.class, new Intent(ctx, MyHonorActivity.class).putExtra("userId", 1001)).setup().get();
         until("honors", () -> shown(m).contains("初来乍到"));
     }
