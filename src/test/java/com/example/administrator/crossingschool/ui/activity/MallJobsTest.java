@@ -195,6 +195,18 @@ public class MallJobsTest extends AppTest {
     }
 
     @Test
+    public void cartRowDeletedRelabelsCheckout() throws Exception {
+        savedUser(1001);
+        RetrofitClient.getInstance(com.example.administrator.crossingschool.net.api.MallApi.class, null).addShopcart(301, 1001, 1, Utils.getToken(), Utils.getCurTimeLong()).toBlocking().first();
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class, new Intent(ctx, ShoppingCartActivity.class));
+        until("cart row", () -> texts(cart.getWindow().getDecorView()).contains("英文字母笔记本"));
+        click(cart.findViewById(R.id.iv_check));
+        click(cart.findViewById(R.id.btnDelete));
+        until("deleted", () -> "删除成功".equals(lastToast()));
+        assertEquals("结算", ((TextView) cart.findViewById(R.id.tv_submit)).getText().toString());
+    }
+
+    @Test
     public void newAddressFromOrderScreen() throws Exception {
         savedUser(1001);
         GoodsInfoActivity g = goods(303);
@@ -211,12 +223,29 @@ public class MallJobsTest extends AppTest {
         ((EditText) form.findViewById(R.id.et_submit_orders_name)).setText("王爸爸");
         ((EditText) form.findViewById(R.id.et_submit_orders_telephone)).setText("13900000001");
         ((EditText) form.findViewById(R.id.et_submit_orders_detailed_address)).setText("解放路8号");
+        click(form.findViewById(R.id.rl_submit_region));
+        until("region picker", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("城市选择"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("北京市北京市东城区", ((TextView) form.findViewById(R.id.tv_region_province)).getText().toString());
         click(form.findViewById(R.id.ll_submit_oreders_save));
         until("shown", () -> texts(s.getWindow().getDecorView()).contains("解放路8号"));
-        boolean stored = false;
-        for (JsonElement a : backend.state().db.getAsJsonArray("addresses"))
-            stored |= a.getAsJsonObject().get("detail").getAsString().equals("解放路8号");
-        assertTrue(stored);
+        JsonObject added = backend.state().db.getAsJsonArray("addresses").get(1).getAsJsonObject();
+        assertEquals("解放路8号|东城区", added.get("detail").getAsString() + "|" + added.get("areaName").getAsString());
+        // the new address, edited from the list, is changed on the server under its own id
+        click(s.findViewById(R.id.rl_submit_address));
+        click(row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rv_submit_orders_address_list, 1).findViewById(R.id.iv_submit_edit));
+        ((EditText) form.findViewById(R.id.et_submit_orders_detailed_address)).setText("解放路9号");
+        click(form.findViewById(R.id.ll_submit_oreders_save));
+        until("edited", () -> added.get("detail").getAsString().equals("解放路9号"));
+        assertEquals("人民路1号", backend.state().db.getAsJsonArray("addresses").get(0).getAsJsonObject().get("detail").getAsString());
+    }
+
+    /** Clicks the view showing exactly that text. */
+    static boolean clickText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root.performClick();
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+            if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
+        return false;
     }
 
     @Test
@@ -234,9 +263,12 @@ public class MallJobsTest extends AppTest {
     @Test
     public void buyMembershipPlanOnline() throws Exception {
         savedUser(1002);
-        Intent i = new Intent(ctx, PayActivity.class).putExtra("type", "member").putExtra("membercard",
-                new com.google.gson.Gson().fromJson("{id:2,price:'2399',days:'365',classHour:96}", com.example.administrator.crossingschool.entity.PayOnlineEntity.EntityBean.class));
-        PayActivity p = open(PayActivity.class, i);
+        MemberActivity m = open(MemberActivity.class, new Intent(ctx, MemberActivity.class).putExtra("TYPE", "member"));
+        click(m.findViewById(R.id.tv_pay_online));
+        android.widget.ListView plans = m.findViewById(R.id.lv_content);
+        until("plans", () -> texts(plans).contains("2399"));
+        plans.performItemClick(plans.getChildAt(1), 1, 1);
+        PayActivity p = open(PayActivity.class, nextStarted(m));
         click(p.findViewById(R.id.ll_zhifubao));
         advance(1000);
         click(p.findViewById(R.id.btn_activation));
@@ -261,6 +293,47 @@ public class MallJobsTest extends AppTest {
         click(m.findViewById(R.id.tv_cancle_orders));
         until("cancelled", () -> "订单已取消".equals(lastToast()));
         assertEquals("CANCEL", lastOrder().get("states").getAsString());
+    }
+
+    @Test
+    public void myOrdersPagesActOnTheirOwnRowsAndRefreshFromServer() throws Exception {
+        savedUser(1003);
+        for (int k = 0; k < 12; k++) order(1003, "CREDITCARD", 11);
+        MyOrdersActivity m = open(MyOrdersActivity.class, new Intent(ctx, MyOrdersActivity.class));
+        View all = tab(m, com.example.administrator.crossingschool.ui.fragment.myOrderFragment.AllOrdersFragment.class);
+        RecyclerView rv = all.findViewById(R.id.rv_orders_all);
+        until("first page", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
+        com.example.administrator.crossingschool.ui.fragment.SchoolJobsTest.swipeUp(rv);
+        until("second page", () -> rv.getAdapter().getItemCount() == 12);
+        rv.scrollToPosition(11);
+        click(row(all, R.id.rv_orders_all, 11).findViewById(R.id.tv_cancle_orders));
+        until("last order cancelled", () -> "CANCEL".equals(lastOrder().get("states").getAsString()));
+        click(m.findViewById(R.id.tv_wait_paid));
+        View wait = tab(m, com.example.administrator.crossingschool.ui.fragment.myOrderFragment.WaitPaidFragment.class);
+        RecyclerView wrv = wait.findViewById(R.id.rv_orders_all);
+        until("unpaid", () -> wrv.getAdapter() != null && wrv.getAdapter().getItemCount() == 10);
+        com.example.administrator.crossingschool.ui.fragment.SchoolJobsTest.swipeUp(wrv);
+        until("unpaid second page", () -> wrv.getAdapter().getItemCount() == 11);
+        wrv.scrollToPosition(10);
+        click(row(wait, R.id.rv_orders_all, 10).findViewById(R.id.tv_pay_orders));
+        until("alipay answered", () -> "支付取消".equals(lastToast()));
+        wrv.scrollToPosition(0);
+        click(row(wait, R.id.rv_orders_all, 0).findViewById(R.id.tv_cancle_orders));
+        JsonObject first = backend.state().db.getAsJsonArray("orders").get(0).getAsJsonObject();
+        until("first order cancelled", () -> "CANCEL".equals(first.get("states").getAsString()));
+        // back on the first tab, a pull shows the server's first page, once
+        click(m.findViewById(R.id.tv_all));
+        rv.scrollToPosition(0);
+        advance(10);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 100}, {android.view.MotionEvent.ACTION_MOVE, 400}, {android.view.MotionEvent.ACTION_UP, 400}})
+            ((View) rv.getParent()).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        until("refreshed", () -> rv.getAdapter().getItemCount() == 10 && texts(row(all, R.id.rv_orders_all, 0)).contains("取消支付"));
+    }
+
+    static View tab(android.support.v4.app.FragmentActivity a, Class<?> c) {
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return f.getView();
+        return null;
     }
 
     @Test
