@@ -309,6 +309,8 @@ public class MallJobsTest extends AppTest {
         click(row(all, R.id.rv_orders_all, 11).findViewById(R.id.tv_cancle_orders));
         until("last order cancelled", () -> "CANCEL".equals(lastOrder().get("states").getAsString()));
         click(m.findViewById(R.id.tv_wait_paid));
+        advance(1000); // the pager's scroll ends (a device's frames end it) and the first tab's view is taken down
+        for (int k = 0; k < 2; k++) m.findViewById(R.id.vp_orders).computeScroll();
         View wait = tab(m, com.example.administrator.crossingschool.ui.fragment.myOrderFragment.WaitPaidFragment.class);
         RecyclerView wrv = wait.findViewById(R.id.rv_orders_all);
         until("unpaid", () -> wrv.getAdapter() != null && wrv.getAdapter().getItemCount() == 10);
@@ -321,7 +323,8 @@ public class MallJobsTest extends AppTest {
         click(row(wait, R.id.rv_orders_all, 0).findViewById(R.id.tv_cancle_orders));
         JsonObject first = backend.state().db.getAsJsonArray("orders").get(0).getAsJsonObject();
         until("first order cancelled", () -> "CANCEL".equals(first.get("states").getAsString()));
-        // back on the first tab, a pull shows the server's first page, once
+        // back on the first tab, no page is asked again, and a pull shows the server's first page
+        long asked = backend.log.stream().filter(l -> l.endsWith("orders/list")).count();
         click(m.findViewById(R.id.tv_all));
         rv.scrollToPosition(0);
         advance(10);
@@ -329,6 +332,7 @@ public class MallJobsTest extends AppTest {
         for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 100}, {android.view.MotionEvent.ACTION_MOVE, 400}, {android.view.MotionEvent.ACTION_UP, 400}})
             ((View) rv.getParent()).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
         until("refreshed", () -> rv.getAdapter().getItemCount() == 10 && texts(row(all, R.id.rv_orders_all, 0)).contains("取消支付"));
+        assertEquals(asked + 1, backend.log.stream().filter(l -> l.endsWith("orders/list")).count());
     }
 
     static View tab(android.support.v4.app.FragmentActivity a, Class<?> c) {
