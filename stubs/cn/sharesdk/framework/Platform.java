@@ -1,4 +1,5 @@
-// Stand-in for ShareSDK (not served by any registry; no WeChat/QQ/Weibo client or share server here): sharing and sign-in fail as without the client app.
+// Stand-in for ShareSDK (not served by any registry; no WeChat/QQ/Weibo client or share server here): sharing and sign-in fail as without the client app,
+// but for WeChat when this machine has a WeChat account set (-Dwechat.account=<openid>,<nickname>, as a phone with WeChat signed in hands them over).
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
@@ -42,17 +43,33 @@ public class Platform {
     }
 
     public void showUser(String account) {
-        fail(ACTION_USER_INFOR);
+        String[] wx = wechatAccount();
+        if (wx != null) {
+            db.data.put("openid", wx[0]);
+            db.data.put("userID", wx[0]);
+            db.data.put("nickname", wx[1]);
+            db.data.put("token", "wx-" + wx[0]);
+        }
+        answer(ACTION_USER_INFOR, wx);
     }
 
     public void share(ShareParams params) {
-        fail(ACTION_SHARE);
+        answer(ACTION_SHARE, wechatAccount());
     }
 
-    private void fail(int action) {
+    /** The WeChat account set for this machine (openid, nickname), or null: none set, or not a WeChat platform. */
+    private String[] wechatAccount() {
+        String a = System.getProperty("wechat.account", "");
+        return name.startsWith("Wechat") && a.contains(",") ? a.split(",", 2) : null;
+    }
+
+    private void answer(int action, String[] account) {
         PlatformActionListener l = listener;
+        HashMap<String, Object> res = new HashMap<>(db.data);
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (l != null) l.onError(this, action, new Throwable(name + " client is not installed"));
+            if (l == null) return;
+            if (account != null) l.onComplete(this, action, res);
+            else l.onError(this, action, new Throwable(name + " client is not installed"));
         });
     }
 

@@ -46,6 +46,19 @@ public abstract class AppTest {
         enabled.setBoolean(null, true);
         ctx = RuntimeEnvironment.getApplication();
         SPUtil.putBooleanExtra(ctx, "first_start", false, true);
+        if (System.getProperty("wechat.account") != null) wechatClient();
+    }
+
+    /** A phone with WeChat signed in: the client is installed, and ShareSDK's stand-in hands over the account of -Dwechat.account=<openid>,<nickname>. */
+    protected void wechatClient() {
+        android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        shadowOf(ctx.getPackageManager()).installPackage(wx);
+    }
+
+    @org.junit.After
+    public void noWechatAccount() {
+        System.clearProperty("wechat.account"); // a test's account must not reach the next test
     }
 
     /** Saves a user as the login screen does after a successful login. */

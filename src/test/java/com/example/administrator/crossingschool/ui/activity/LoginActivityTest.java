@@ -1,7 +1,6 @@
 package com.example.administrator.crossingschool.ui.activity;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -92,15 +91,17 @@ public class LoginActivityTest extends AppTest {
     }
 
     @Test
-    public void wechatLoginNeedsTheClientAndReportsItsFailure() throws Exception {
+    public void wechatLoginNeedsTheClientAndAnAccount() throws Exception {
         LoginActivity a = login();
         click(a, R.id.tv_weixin);
         assertEquals("微信客户端未安装", lastToast());
-        PackageInfo wx = new PackageInfo();
-        wx.packageName = "com.tencent.mm";
-        shadowOf(ctx.getPackageManager()).installPackage(wx);
+        wechatClient();
         click(a, R.id.tv_weixin);
         until("sign-in failure", () -> "登录失败".equals(lastToast()));
+        System.setProperty("wechat.account", "wx-openid-1002,Lucy");
+        click(a, R.id.tv_weixin);
+        assertEquals(MainActivity.class.getName(), opened(a));
+        assertEquals(1002, SPUtil.getIntExtra(ctx, "user_id", 0));
     }
 
     @Test
@@ -116,13 +117,13 @@ public class LoginActivityTest extends AppTest {
 
     @Test
     public void wechatAccountIsBoundToAPhone() throws Exception {
-        com.google.gson.JsonObject p = new com.google.gson.JsonObject();
-        p.addProperty("userProfileId", "9001");
-        p.addProperty("openId", "wx-new");
-        if (!backend.state().db.has("profiles")) backend.state().db.add("profiles", new com.google.gson.JsonArray());
-        backend.state().db.getAsJsonArray("profiles").add(p);
-        BindingThirdActivity b = Robolectric.buildActivity(BindingThirdActivity.class,
-                new Intent(ctx, BindingThirdActivity.class).putExtra("thirdLogin", "9001")).setup().get();
+        LoginActivity a = login();
+        wechatClient();
+        System.setProperty("wechat.account", "wx-new,小新");
+        click(a, R.id.tv_weixin);
+        Intent[] i = new Intent[1];
+        until("binding screen", () -> (i[0] = nextStarted(a)) != null);
+        BindingThirdActivity b = Robolectric.buildActivity(BindingThirdActivity.class, i[0]).setup().get();
         type(b, R.id.login_edit_phone, "13800000001");
         click(b, R.id.login_text_code);
         until("code sent", () -> backend.state().code("13800000001") != null);

@@ -250,14 +250,16 @@ public class FeedsJobsTest extends AppTest {
     }
 
     @Test
-    public void c10ShareWithoutWechatFails() throws Exception {
+    public void c10ShareToWechatIsCounted() throws Exception {
+        wechatClient();
+        System.setProperty("wechat.account", "wx-openid-1001,Tom");
         RecyclerView pager = detail(1001, "Twinkle");
         page(pager).findViewById(R.id.tv_share).performClick();
         advance(300);
         View d = dialogView((FragmentActivity) pager.getContext());
         assertNotNull(d);
         row(d.findViewById(R.id.share_recycler), 0).performClick();
-        assertEquals("微信客户端未安装", lastToast());
+        until("share counted", () -> backend.log.toString().contains("feeds/addShareNum"));
     }
 
     @Test

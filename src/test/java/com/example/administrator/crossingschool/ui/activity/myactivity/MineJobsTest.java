@@ -168,16 +168,16 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void inviteFriendsShowsCountAndTriesWechat() throws Exception {
+    public void inviteFriendsShowsCountAndSharesToWechat() throws Exception {
         savedUser(1001);
+        System.setProperty("wechat.account", "wx-openid-1001,Tom");
         InvitationActivity a = open(InvitationActivity.class);
         until("invites", () -> shown(a).contains("您已成功邀请"));
         advance(1000);
         click(a.findViewById(R.id.tv_invite));
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(p.getContentView().findViewById(R.id.tv_wechat));
-        // no WeChat client here: the stand-in answers as ShareSDK does without it, after the server's share check
-        until("share tried", () -> "分享失败".equals(lastToast()));
+        until("shared", () -> "分享成功".equals(lastToast()));
         assertTrue(backend.log.toString().contains("mine/shareSdkInfo"));
     }
 
