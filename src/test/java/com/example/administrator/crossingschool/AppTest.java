@@ -47,7 +47,14 @@ public abstract class AppTest {
         ctx = RuntimeEnvironment.getApplication();
         SPUtil.putBooleanExtra(ctx, "first_start", false, true);
         if (System.getProperty("wechat.account") != null) wechatClient();
+        // Media: every data source lasts CLIP_MS, so preparing, progress and completion run on the looper clock.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(CLIP_MS, 100));
+        // Network diagnosis: the traffic counters the connection-class sampler reads count what the backend has sent.
+        com.facebook.network.connectionclass.HostTraffic.install(backend.sent::get);
     }
+
+    /** How long every played clip or video lasts under the host. */
+    protected static final int CLIP_MS = 15000;
 
     /** A phone with WeChat signed in: the client is installed, and ShareSDK's stand-in hands over the account of -Dwechat.account=<openid>,<nickname>. */
     protected void wechatClient() {

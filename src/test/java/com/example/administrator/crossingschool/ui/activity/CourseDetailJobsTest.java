@@ -101,6 +101,7 @@ public class CourseDetailJobsTest extends AppTest {
         TeacherInfoActivity ti = start(TeacherInfoActivity.class, new Intent().putExtra("teacherId", 201));
         until("teacher", () -> texts(ti.getWindow().getDecorView()).contains("Amy"));
         assertEquals(View.VISIBLE, ti.findViewById(R.id.teacher_talk).getVisibility());
+        until("voice clip prepared", () -> (CLIP_MS / 1000 + "s").equals(((android.widget.TextView) ti.findViewById(R.id.teacher_talk)).getText().toString()));
     }
 
     @Test

@@ -155,9 +155,9 @@ public class MineJobsTest extends AppTest {
         click(d.findViewById(R.id.net_diag));
         NetLoadingActivity l = Robolectric.buildActivity(NetLoadingActivity.class, nextStarted(d)).setup().get();
         Intent[] r = new Intent[1];
-        until("result", () -> { advance(500); return (r[0] = nextStarted(l)) != null; });
+        until("result", () -> (r[0] = nextStarted(l)) != null); // on the wall clock, as the sampler times transfers
         NetResultActivity res = Robolectric.buildActivity(NetResultActivity.class, r[0]).setup().get();
-        assertTrue(shown(res), shown(res).matches(".*(差|良好|优等|超级好).*") && !shown(res).contains("NaN"));
+        assertTrue(shown(res), shown(res).matches(".*(差|良好|优等|超级好).*") && r[0].getDoubleExtra("stringTime", 0) > 0);
     }
 
     @Test
