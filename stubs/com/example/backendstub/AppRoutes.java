@@ -175,9 +175,17 @@ final class AppRoutes {
         });
         b.routes.put("answer/published", r -> {
             JsonArray q = new JsonArray();
-            for (JsonElement t : s.all("topics", t -> num(t, "kpointId") == r.i("kpointId"))) q.add(o("question", num(t.getAsJsonObject(), "id")));
+            // Each topic as the announcement reads it: the user's answer right > 0 (its credit), wrong < 0, none 0.
+            for (JsonElement t : s.all("topics", t -> num(t, "kpointId") == r.i("kpointId"))) {
+                JsonObject a = s.first("answers", x -> num(x, "userId") == r.i("userId") && num(x, "topicId") == num(t.getAsJsonObject(), "id"));
+                q.add(o("question", a == null ? 0 : a.get("right").getAsBoolean() ? 1 : -1));
+            }
             boolean signed = s.first("signs", x -> num(x, "userId") == r.i("userId") && num(x, "kpointId") == r.i("kpointId")) != null;
-            return ok(o("signin", signed ? 1 : 0, "classCampPK", s.all("topics", t -> num(t, "kpointId") == r.i("kpointId")).size() > 0 ? 1 : 0, "questions", q));
+            // The user's team against the other: won 5, drawn 3, lost 0.
+            JsonObject pk = teams(s, r.i("kpointId"), "");
+            boolean red = "red".equals(str(s.user(r.i("userId")), "faction"));
+            int mine = num(pk, red ? "redTeam" : "blueTeam"), other = num(pk, red ? "blueTeam" : "redTeam");
+            return ok(o("signin", signed ? 1 : 0, "classCampPK", mine > other ? 5 : mine == other ? 3 : 0, "questions", q));
         });
         Backend.H teams = r -> o("data", teams(s, r.i("kpointId"), r.s("topicIds")));
         for (String p : new String[]{"app/userQuestion/totalScoreClassInLiveRoom", "app/userQuestion/classPKScore", "app/userQuestion/ubReward", "bank/score"}) b.routes.put(p, teams);

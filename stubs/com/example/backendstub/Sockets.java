@@ -32,6 +32,7 @@ public final class Sockets {
     Sockets(Backend b, int ioPort, int wsPort) {
         this.ioPort = ioPort;
         this.wsPort = wsPort;
+        b.state.onReset = () -> { rooms.clear(); received.clear(); };
         Configuration c = new Configuration();
         c.setHostname("127.0.0.1");
         c.setPort(ioPort);

@@ -63,7 +63,11 @@ public final class State {
         codes.clear();
         codes.putAll(seed.codes);
         MoreRoutes.placeCourses(this);
+        onReset.run();
     }
+
+    /** What the backend keeps beside this state (its sockets' live rooms and received events), cleared with it. */
+    Runnable onReset = () -> { };
 
     /** The SMS code currently valid for a mobile (null before one was sent). */
     public synchronized String code(String mobile) { return codes.get(mobile); }

@@ -76,7 +76,23 @@ public class BJLiveActivityTest extends AppTest {
         until("team result", () -> { advance(1000); return a.findViewById(R.id.score_all).getVisibility() == View.VISIBLE; });
         until("team score asked", () -> { advance(1000); return backend.log.toString().contains("bank/score"); });
         until("announcement", () -> { advance(1000); return ShadowDialog.getLatestDialog() instanceof AnswerAnnouncementDialog; });
-        assertTrue(backend.log.toString().contains("answer/published"));
+        AnswerAnnouncementDialog d = (AnswerAnnouncementDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(d.getWindow().getDecorView()), texts(d.getWindow().getDecorView()).startsWith("+5")); // red, 1001's team, won
+        assertEquals(R.drawable.bf2, shadowOf(((android.widget.ImageView) d.findViewById(R.id.question_image3)).getDrawable()).getCreatedFromResId()); // 802 not answered (opened without a team: blue images)
+    }
+
+    @Test
+    public void roomNoticesStartAgainAfterAReset() throws Exception {
+        com.example.administrator.crossingschool.net.ApiService.SOCKET = "http://127.0.0.1:" + backend.socketPort();
+        com.example.administrator.crossingschool.base.BaseApplication.connectSocket("device-a", "1001", null);
+        open(60);
+        until("room joined", () -> backend.sockets().received.toString().contains("LIVE_ROOM_NUMBER"));
+        backend.state().reset(); // the server's data anew, as at every test's start
+        open(309);
+        // The looper's clock stays, so the room's own timetable never ticks: 801 (node 310) can come only as the socket's notice.
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && !backend.sockets().received.toString().contains("QUESTION_NOTICE"); Thread.sleep(20))
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(backend.sockets().received.toString().contains("QUESTION_NOTICE"));
     }
 
     @Test
