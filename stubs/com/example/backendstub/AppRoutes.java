@@ -293,7 +293,6 @@ final class AppRoutes {
                 JsonObject ua = s.first("userAchievements", x -> num(x, "userId") == r.i("userId") && num(x, "achievementId") == r.i("achievementId"));
                 if (ua == null) return fail("尚未获得该荣誉");
                 if (p.endsWith("take")) {
-                    if ("get".equals(str(ua, "isGet"))) return fail("已领取");
                     ua.addProperty("isGet", "get");
                     JsonObject u = s.user(r.i("userId"));
                     u.addProperty("achievementName", str(s.find("achievements", "id", r.i("achievementId")), "name"));

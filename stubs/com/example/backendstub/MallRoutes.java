@@ -54,11 +54,12 @@ final class MallRoutes {
             JsonObject g = s.find("goods", "courseId", r.i("courseId"));
             if (g == null || s.user(r.i("userId")) == null) return fail("商品不存在");
             if (!"UKIDStore".equals(str(g, "sellType"))) return fail("积分商品不能加入购物车");
+            // goodsNumber is the line's quantity: the count chosen on the goods page, or the cart's new count after +/-.
             int n = Math.max(1, r.i("goodsNumber"));
             JsonObject c = s.first("cart", x -> num(x, "userId") == r.i("userId") && num(x, "goodsid") == r.i("courseId"));
-            if ((c == null ? 0 : num(c, "goodsNumber")) + n > num(g, "stock")) return fail("库存不足");
+            if (n > num(g, "stock")) return fail("库存不足");
             if (c == null) s.list("cart").add(c = o("id", s.newId(), "userId", r.i("userId"), "goodsid", r.i("courseId"), "goodsNumber", 0, "color", "", "size", "", "check", false));
-            State.add(c, "goodsNumber", n);
+            c.addProperty("goodsNumber", n);
             int total = 0;
             for (JsonElement x : cart(s, r.i("userId"))) total += num(x.getAsJsonObject(), "goodsNumber");
             return ok("已加入购物车", o("shopcarNumber", total, "shopInfo", cartRow(s, c)));
@@ -183,7 +184,7 @@ final class MallRoutes {
         b.routes.put("member/plans", r -> ok(s.all("memberPlans", p -> r.s("type").isEmpty() || r.s("type").equals(str(p, "type")))));
         b.routes.put("member/creditCards", r -> ok(s.list("creditCards")));
         b.routes.put("member/exchange", r -> r.s("code").isEmpty() ? fail("请输入激活码") : fail("激活码无效"));
-        b.routes.put("app/member/exchangeCredit", r -> r.s("code").isEmpty() ? fail("请输入卡号") : fail("学分卡无效"));
+        b.routes.put("app/member/exchangeCredit", r -> Backend.appFail("GL9999", r.s("code").isEmpty() ? "请输入卡号" : "学分卡无效"));
         b.routes.put("ocr/card", r -> o("success", false, "items", o("vipNumber", "")));
     }
 

@@ -195,6 +195,19 @@ public class MallJobsTest extends AppTest {
     }
 
     @Test
+    public void cartPlusSetsTheLinesCount() throws Exception {
+        savedUser(1001);
+        GoodsInfoActivity g = goods(301);
+        click(g.findViewById(R.id.tv_add_cart));
+        click(org.robolectric.Shadows.shadowOf((android.app.Application) ctx).getLatestPopupWindow().getContentView().findViewById(R.id.tv_submit));
+        until("added", () -> "已加入购物车".equals(lastToast()));
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class, new Intent(ctx, ShoppingCartActivity.class));
+        until("cart row", () -> texts(cart.getWindow().getDecorView()).contains("英文字母笔记本"));
+        click(cart.findViewById(R.id.btn_add));
+        until("2 on the server, as shown", () -> backend.state().db.getAsJsonArray("cart").get(0).getAsJsonObject().get("goodsNumber").getAsInt() == 2);
+    }
+
+    @Test
     public void newAddressFromOrderScreen() throws Exception {
         savedUser(1001);
         GoodsInfoActivity g = goods(303);

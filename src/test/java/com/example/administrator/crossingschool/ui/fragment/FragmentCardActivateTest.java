@@ -17,8 +17,18 @@ import static com.example.administrator.crossingschool.ui.activity.myactivity.Pe
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M9: the activation code read from a photo of the card; the OCR stand-in reads no card. */
+/** M8: a credit card's code, refused; M9: the activation code read from a photo of the card; the OCR stand-in reads no card. */
 public class FragmentCardActivateTest extends AppTest {
+    @Test
+    public void refusedCreditCardShowsTheServersMessage() throws Exception {
+        savedUser(1002);
+        MemberActivity m = Robolectric.buildActivity(MemberActivity.class, new Intent(ctx, MemberActivity.class).putExtra("TYPE", "recharge")).setup().get();
+        ((EditText) m.findViewById(R.id.et_key)).setText("8888-0000");
+        click(m.findViewById(R.id.btn_confirm));
+        until("refusal", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("学分卡无效"));
+    }
+
     @Test
     public void cardPhotoSentToOcrWhichRefuses() throws Exception {
         savedUser(1002);

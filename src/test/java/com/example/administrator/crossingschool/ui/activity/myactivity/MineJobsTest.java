@@ -161,6 +161,21 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
+    public void honourWallSwitchesTheShownTitle() throws Exception {
+        savedUser(1001);
+        MyHonorActivity m = Robolectric.buildActivity(MyHonorActivity.class, new Intent(ctx, MyHonorActivity.class).putExtra("userId", 1001)).setup().get();
+        ((android.support.v4.view.ViewPager) m.findViewById(R.id.vp_credits)).setCurrentItem(4); // 学分
+        View[] wall = new View[1];
+        until("credit honours", () -> {
+            for (android.support.v4.app.Fragment f : m.getSupportFragmentManager().getFragments()) if (f.getArguments() != null && "credit".equals(f.getArguments().getString("achType"))) wall[0] = f.getView();
+            return wall[0] != null;
+        });
+        click(row(wall[0], R.id.rv_content, 0)); // 初来乍到, earned; 学习新星 is shown
+        click(inDialog(R.id.tv_credits_confirm));
+        until("title switched", () -> "初来乍到".equals(backend.state().user(1001).get("achievementName").getAsString()));
+    }
+
+    @Test
     public void systemMessages() throws Exception {
         savedUser(1001);
         NewsActivity a = open(NewsActivity.class);
