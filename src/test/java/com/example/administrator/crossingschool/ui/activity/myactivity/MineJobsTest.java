@@ -170,9 +170,24 @@ public class MineJobsTest extends AppTest {
         click(d.findViewById(R.id.net_diag));
         NetLoadingActivity l = Robolectric.buildActivity(NetLoadingActivity.class, nextStarted(d)).setup().get();
         Intent[] r = new Intent[1];
-        until("result", () -> { advance(500); return (r[0] = nextStarted(l)) != null; });
+        until("result", () -> (r[0] = nextStarted(l)) != null); // on the wall clock, as the sampler times transfers
         NetResultActivity res = Robolectric.buildActivity(NetResultActivity.class, r[0]).setup().get();
-        assertTrue(shown(res), shown(res).matches(".*(差|良好|优等|超级好).*") && !shown(res).contains("NaN"));
+        assertTrue(shown(res), shown(res).matches(".*(差|良好|优等|超级好).*") && r[0].getDoubleExtra("stringTime", 0) > 0);
+    }
+
+    @Test
+    public void honourWallSwitchesTheShownTitle() throws Exception {
+        savedUser(1001);
+        MyHonorActivity m = Robolectric.buildActivity(MyHonorActivity.class, new Intent(ctx, MyHonorActivity.class).putExtra("userId", 1001)).setup().get();
+        ((android.support.v4.view.ViewPager) m.findViewById(R.id.vp_credits)).setCurrentItem(4); // 学分
+        View[] wall = new View[1];
+        until("credit honours", () -> {
+            for (android.support.v4.app.Fragment f : m.getSupportFragmentManager().getFragments()) if (f.getArguments() != null && "credit".equals(f.getArguments().getString("achType"))) wall[0] = f.getView();
+            return wall[0] != null;
+        });
+        click(row(wall[0], R.id.rv_content, 0)); // 初来乍到, earned; 学习新星 is shown
+        click(inDialog(R.id.tv_credits_confirm));
+        until("title switched", () -> "初来乍到".equals(backend.state().user(1001).get("achievementName").getAsString()));
     }
 
     @Test
@@ -183,9 +198,10 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void inviteFriendsShowsCountAndTriesWechat() throws Exception {
+    public void inviteFriendsShowsCountAndSharesToWechat() throws Exception {
         savedUser(1001);
         backend.state().user(1002).addProperty("invitedBy", 1001);
+        System.setProperty("wechat.account", "wx-openid-1001,Tom");
         InvitationActivity a = open(InvitationActivity.class);
         until("invites", () -> shown(a).contains("您已成功邀请"));
         until("friends listed below the poster", () -> a.findViewById(R.id.rv_friend).getHeight() > 0);
@@ -193,8 +209,7 @@ public class MineJobsTest extends AppTest {
         click(a.findViewById(R.id.tv_invite));
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(p.getContentView().findViewById(R.id.tv_wechat));
-        // no WeChat client here: the stand-in answers as ShareSDK does without it, after the server's share check
-        until("share tried", () -> "分享失败".equals(lastToast()));
+        until("shared", () -> "分享成功".equals(lastToast()));
         assertTrue(backend.log.toString().contains("mine/shareSdkInfo"));
     }
 
