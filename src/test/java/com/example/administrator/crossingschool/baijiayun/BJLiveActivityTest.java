@@ -146,9 +146,7 @@ public class BJLiveActivityTest extends AppTest {
         for (int[] m : new int[][]{{android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, 720}, {android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, 1280},
                 {android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, 0}})
             org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(rec.getPath(), m[0], "" + m[1]);
-        java.lang.reflect.Field room = BJLiveActivity.class.getDeclaredField("liveRoom");
-        room.setAccessible(true);
-        ((io.reactivex.subjects.PublishSubject<Integer>) ((com.baijiayun.livecore.context.LiveRoom) room.get(a)).getObservableOfClassEnd()).onNext(1);
+        ((io.reactivex.subjects.PublishSubject<Integer>) room(a).getObservableOfClassEnd()).onNext(1);
         Intent[] card = new Intent[1];
         until("course card", () -> (card[0] = nextStarted(a)) != null && card[0].getComponent().getClassName().endsWith("CourseCardActivity"));
         com.example.administrator.crossingschool.my.CourseCardActivity c =
@@ -171,9 +169,7 @@ public class BJLiveActivityTest extends AppTest {
     public void teachersQuizAndSurveyShow() throws Exception {
         BJLiveActivity a = open(60).get();
         until("room entered", () -> a.findViewById(R.id.rl_loading).getVisibility() == View.GONE);
-        java.lang.reflect.Field f = BJLiveActivity.class.getDeclaredField("liveRoom");
-        f.setAccessible(true);
-        com.baijiayun.livecore.context.LiveRoom room = (com.baijiayun.livecore.context.LiveRoom) f.get(a);
+        com.baijiayun.livecore.context.LiveRoom room = room(a);
         com.baijiayun.livecore.models.LPJsonModel m = new com.baijiayun.livecore.models.LPJsonModel();
         m.data = JsonParser.parseString("{message_type:quiz_start,quiz_id:9,class_id:room703}").getAsJsonObject();
         ((rx.subjects.PublishSubject<com.baijiayun.livecore.models.LPJsonModel>) room.getQuizVM().getObservableOfQuizStart()).onNext(m);
@@ -195,6 +191,13 @@ public class BJLiveActivityTest extends AppTest {
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         submit.performClick();
         assertEquals(java.util.Collections.singletonList("4 Lily [B] 0"), room.getSurveyVM().sentAnswers);
+    }
+
+    /** The room the activity entered, where the teacher's side pushes its events. */
+    private static com.baijiayun.livecore.context.LiveRoom room(BJLiveActivity a) throws Exception {
+        java.lang.reflect.Field f = BJLiveActivity.class.getDeclaredField("liveRoom");
+        f.setAccessible(true);
+        return (com.baijiayun.livecore.context.LiveRoom) f.get(a);
     }
 
     private static ISurveyOptionModel option(String key, String value, boolean answer) {
