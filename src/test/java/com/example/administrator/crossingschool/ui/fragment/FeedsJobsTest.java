@@ -212,6 +212,14 @@ public class FeedsJobsTest extends AppTest {
     }
 
     @Test
+    public void c6CloseHidesCommentSheet() throws Exception {
+        View sheet = commentSheet();
+        sheet.findViewById(R.id.tv_close).performClick();
+        until("hidden", () -> android.support.design.widget.BottomSheetBehavior.from(sheet.findViewById(R.id.comment_lay)).getState()
+                == android.support.design.widget.BottomSheetBehavior.STATE_HIDDEN);
+    }
+
+    @Test
     public void c7ReplyToCollapsedCommentIsListed() throws Exception {
         View sheet = commentSheet();
         RecyclerView list = sheet.findViewById(R.id.recycler_view);
