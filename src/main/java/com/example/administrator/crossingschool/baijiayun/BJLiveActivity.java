@@ -1362,8 +1362,8 @@ public class BJLiveActivity extends BaseActivity<BJLiveUploadPresenter> implemen
             type = 1;
         }
         // The adapter and footer are created on the first question only. Later questions reuse
-        // them with the new type, clear the multi-select state for type 2 and show the footer
-        // again.
+        // them with the new type and options (setNewData clears the selections and shown answers)
+        // and show the footer again.
         if (questionAdapter == null) {
             questionAdapter = new BJLiveQuestionAdapter(mContext, optionList);
             questionAdapter.setQuestionType(type);
@@ -1373,6 +1373,7 @@ public class BJLiveActivity extends BaseActivity<BJLiveUploadPresenter> implemen
             questRecycle.setAdapter(questionAdapter);
         } else {
             questionAdapter.setQuestionType(type);
+            questionAdapter.setNewData(optionList);
             if (type == 2) {
                 questionAdapter.clearMultiSelectList();
             }

@@ -163,7 +163,7 @@ public class BJLiveActivityTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    /** L4: the teacher's side starts and ends an H5 quiz, then sends a survey that the user answers. */
+    /** L4: the teacher's side starts and ends an H5 quiz, then sends surveys that the user answers. */
     @Test
     @SuppressWarnings("unchecked")
     public void teachersQuizAndSurveyShow() throws Exception {
@@ -177,20 +177,32 @@ public class BJLiveActivityTest extends AppTest {
         m.data.addProperty("message_type", "quiz_end");
         ((rx.subjects.PublishSubject<com.baijiayun.livecore.models.LPJsonModel>) room.getQuizVM().getObservableOfQuizEnd()).onNext(m);
         until("quiz hidden", () -> a.findViewById(R.id.rl_h5_quiz).getVisibility() == View.GONE);
-        ISurveyOptionModel[] opts = {option("A", "3", false), option("B", "4", true)};
-        ((rx.subjects.PublishSubject<ISurveyModel>) room.getSurveyVM().getObservableOfQuestionSend()).onNext(new ISurveyModel() {
-            public String getQuestion() { return "2+2=?"; }
-            public java.util.List<ISurveyOptionModel> getOptionList() { return java.util.Arrays.asList(opts); }
-            public int getOrder() { return 4; }
-        });
-        until("survey shown", () -> "2+2=?".equals(((android.widget.TextView) a.findViewById(R.id.questionTitle)).getText().toString()));
-        android.support.v7.widget.RecyclerView rv = a.findViewById(R.id.questRecycle);
-        rv.measure(1080, 400);
-        rv.layout(0, 0, 1080, 400);
+        android.support.v7.widget.RecyclerView rv = survey(a, room, "2+2=?", 4, option("A", "3", false), option("B", "4", true));
         View submit = ((android.view.ViewGroup) rv.findViewHolderForAdapterPosition(2).itemView).getChildAt(0);
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         submit.performClick();
         assertEquals(java.util.Collections.singletonList("4 Lily [B] 0"), room.getSurveyVM().sentAnswers);
+        advance(3000); // the answered survey closes
+        survey(a, room, "1+1=?", 5, option("A", "2", true), option("B", "3", false), option("C", "4", false));
+        assertEquals("C | 4 | ", texts(rv.findViewHolderForAdapterPosition(2).itemView)); // the second survey's own options
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        submit.performClick();
+        assertEquals("5 Lily [A] 0", room.getSurveyVM().sentAnswers.get(1));
+    }
+
+    /** The teacher's side sends a survey; returns the option list once the question shows, laid out. */
+    @SuppressWarnings("unchecked")
+    private static android.support.v7.widget.RecyclerView survey(BJLiveActivity a, com.baijiayun.livecore.context.LiveRoom room, String q, int order, ISurveyOptionModel... opts) throws Exception {
+        ((rx.subjects.PublishSubject<ISurveyModel>) room.getSurveyVM().getObservableOfQuestionSend()).onNext(new ISurveyModel() {
+            public String getQuestion() { return q; }
+            public java.util.List<ISurveyOptionModel> getOptionList() { return java.util.Arrays.asList(opts); }
+            public int getOrder() { return order; }
+        });
+        until("survey shown", () -> q.equals(((android.widget.TextView) a.findViewById(R.id.questionTitle)).getText().toString()));
+        android.support.v7.widget.RecyclerView rv = a.findViewById(R.id.questRecycle);
+        rv.measure(1080, 400);
+        rv.layout(0, 0, 1080, 400);
+        return rv;
     }
 
     /** The room the activity entered, where the teacher's side pushes its events. */
