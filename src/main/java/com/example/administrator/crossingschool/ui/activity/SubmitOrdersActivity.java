@@ -295,6 +295,7 @@ public class SubmitOrdersActivity extends BaseActivity implements View.OnClickLi
                 for (int i = 0; i < addressList.size(); i++) {
                     if (defaultaddress == addressList.get(i).getId()) {
                         addressList.get(i).setCheck(true);
+                        lastPosition = i;
                         String name = "收货人：" + addressList.get(i).getName();
                         tvSubmitOrdersConsignee.setText(name);
                         tvSubmitOrdersTelephone.setText(String.valueOf(addressList.get(i).getTel()));
@@ -719,6 +720,7 @@ public class SubmitOrdersActivity extends BaseActivity implements View.OnClickLi
                 dialogDisplayAddress.dismiss();
                 dialogAddress.show();
                 defaultaddress = item.getId();
+                lastPosition = i;
                 Log.i(TAG, "地址id：onItemChildClick: " + defaultaddress);
                 etSubmitOrdersName.setText(item.getName());
                 etSubmitSrdersTelephone.setText(item.getTel());
@@ -976,6 +978,7 @@ public class SubmitOrdersActivity extends BaseActivity implements View.OnClickLi
                             defaultaddress = addUserAddressEntity.getEntity().getUserAddressId();
                             info.setId(defaultaddress);
                             addressList.add(info);
+                            lastPosition = addressList.size() - 1;
                             rlSubmitAddressDisplay.setVisibility(View.VISIBLE);
                             llSubmitAddressAdd.setVisibility(View.GONE);
                             String name = "收货人：" + ordersName;

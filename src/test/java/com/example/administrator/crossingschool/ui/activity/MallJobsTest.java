@@ -243,6 +243,8 @@ public class MallJobsTest extends AppTest {
         until("shown", () -> texts(s.getWindow().getDecorView()).contains("解放路8号"));
         JsonObject added = backend.state().db.getAsJsonArray("addresses").get(1).getAsJsonObject();
         assertEquals("解放路8号|东城区", added.get("detail").getAsString() + "|" + added.get("areaName").getAsString());
+        chooseRow(s, 0); // the saved address became the current one: the first row can be chosen again
+        assertTrue(texts(s.getWindow().getDecorView()).contains("人民路1号"));
         // the new address, edited from the list, is changed on the server under its own id
         click(s.findViewById(R.id.rl_submit_address));
         click(row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rv_submit_orders_address_list, 1).findViewById(R.id.iv_submit_edit));
@@ -250,6 +252,32 @@ public class MallJobsTest extends AppTest {
         click(form.findViewById(R.id.ll_submit_oreders_save));
         until("edited", () -> added.get("detail").getAsString().equals("解放路9号"));
         assertEquals("人民路1号", backend.state().db.getAsJsonArray("addresses").get(0).getAsJsonObject().get("detail").getAsString());
+        chooseRow(s, 0); // the edited address became the current one
+        submit(s);
+        until("bought", () -> "购买成功".equals(lastToast()));
+        assertEquals("71", lastOrder().get("addressId").getAsString());
+    }
+
+    @Test
+    public void firstAddressChosenWhenTheDefaultIsAnother() throws Exception {
+        JsonObject second = backend.state().db.getAsJsonArray("addresses").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("id", 72);
+        second.addProperty("detail", "解放路8号");
+        backend.state().db.getAsJsonArray("addresses").add(second); // the server's default is the last address
+        savedUser(1001);
+        GoodsInfoActivity g = goods(303);
+        click(g.findViewById(R.id.tv_score_purchase));
+        until("order screen", () -> shadowOf(g).peekNextStartedActivity() != null);
+        SubmitOrdersActivity s = open(SubmitOrdersActivity.class, nextStarted(g));
+        assertTrue(texts(s.getWindow().getDecorView()).contains("解放路8号"));
+        chooseRow(s, 0);
+        assertTrue(texts(s.getWindow().getDecorView()).contains("人民路1号"));
+    }
+
+    /** Opens the order screen's address list and taps that row. */
+    private static void chooseRow(SubmitOrdersActivity s, int pos) throws Exception {
+        click(s.findViewById(R.id.rl_submit_address));
+        click(row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rv_submit_orders_address_list, pos).findViewById(R.id.rl_submit_adapter));
     }
 
     /** Clicks the view showing exactly that text. */
