@@ -87,10 +87,12 @@ public class WeexActivity extends AppCompatActivity implements IWXRenderListener
 
     /**
      * Leaving the room ends the lesson: the class's answers show in the PK result, whose close
-     * opens the lesson's card (its value digest) and leaves.
+     * opens the lesson's card (its value digest) and leaves. Opened with no lesson (no kpointId),
+     * there is no result to show, and back just leaves.
      */
     @Override
     public void onBackPressed() {
+        if (getIntent().getStringExtra("kpointId") == null) { finish(); return; }
         int kpointId = Integer.parseInt(getIntent().getStringExtra("kpointId")), userId = getIntent().getIntExtra("userId", 0);
         CallBackUtils.setCallBack(s -> {
             Bundle bundle = new Bundle();
