@@ -17,6 +17,7 @@ public class TaskDialogTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.daohanglan).performClick();
         until("task dialog", () -> shown(TaskDialog.class) != null);
+        assertEquals("领取奖励 | ", texts(shown(TaskDialog.class).findViewById(R.id.dialog_task_all))); // what a tap does: the claim
         shown(TaskDialog.class).findViewById(R.id.dialog_task_all).performClick();
         until("refusal", () -> "任务未完成".equals(lastToast()));
     }
