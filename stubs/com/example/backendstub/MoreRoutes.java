@@ -134,7 +134,7 @@ final class MoreRoutes {
             return ok(o("userAvatar", str(u, "picImg"), "userName", str(u, "userName"), "userType", "0", "type", str(c, "videotype"),
                     "userNumber", str(u, "userId"), "videotype", str(c, "videotype"), "url", "", "student_code", "sc" + num(c, "kpointId"),
                     "room_id", room, "sign", "", "roomType", num(c, "roomType"), "liveUserId", num(u, "userId"), "studentClientToken", "",
-                    "domain", "gensee.learning.example", "nickName", str(u, "userName"), "number", room, "faction", str(u, "faction"), "classtype", num(c, "roomType")));
+                    "domain", "gensee.learning.example", "nickName", str(u, "userName"), "number", room, "faction", str(u, "faction").isEmpty() ? null : str(u, "faction"), "classtype", num(c, "roomType")));
         });
         Backend.H watch = r -> {
             JsonObject c = s.find("courses", "courseId", r.i("courseId"));

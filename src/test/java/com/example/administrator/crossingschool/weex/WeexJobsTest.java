@@ -59,14 +59,6 @@ public class WeexJobsTest extends AppTest {
     }
 
     @Test
-    public void backInAClassroomOpenedWithNoLessonLeaves() throws Exception {
-        // NomalDetialActivity.joinRoomDialog opens the room so, with no extras, when the lesson has no faction
-        WeexActivity w = Robolectric.buildActivity(WeexActivity.class, new Intent(ctx, WeexActivity.class)).setup().get();
-        w.onBackPressed();
-        assertTrue(w.isFinishing());
-    }
-
-    @Test
     public void tutoringTemplateIsDownloadedAndUnzippedWhereThePageIsRead() throws Exception {
         File tmp = Files.createTempDirectory("tpl").toFile();
         String zip = DownloadUnzipAddressUtil.getZipPath(), tpl = DownloadUnzipAddressUtil.getTemplatePath();

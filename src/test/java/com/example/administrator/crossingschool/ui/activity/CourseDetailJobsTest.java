@@ -145,6 +145,23 @@ public class CourseDetailJobsTest extends AppTest {
     }
 
     @Test
+    public void userWithNoTeamEntersZegoLessonAndBackLeaves() throws Exception {
+        member(1003);
+        savedUser(1003); // no team: joinRoomDialog opens the classroom with no lesson in the intent
+        for (com.google.gson.JsonElement e : backend.state().db.getAsJsonArray("courses")) // 604 (zego, ends in days) begins now
+            if (e.getAsJsonObject().get("courseId").getAsInt() == 604) e.getAsJsonObject().addProperty("liveBeginTime",
+                    new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(System.currentTimeMillis()));
+        NomalDetialActivity d = start(NomalDetialActivity.class, detail(604, 0, 1));
+        until("detail", () -> texts(d.getWindow().getDecorView()).contains("Zoo Trip"));
+        d.findViewById(R.id.getIntoCourse).performClick();
+        Intent i = opened(d);
+        assertEquals(com.example.administrator.crossingschool.weex.weexui.WeexActivity.class.getName(), i.getComponent().getClassName());
+        com.example.administrator.crossingschool.weex.weexui.WeexActivity w = start(com.example.administrator.crossingschool.weex.weexui.WeexActivity.class, i);
+        w.onBackPressed();
+        assertTrue(w.isFinishing());
+    }
+
+    @Test
     public void nonMemberIsRefusedTheClassroom() throws Exception {
         savedUser(1001);
         NomalDetialActivity d = start(NomalDetialActivity.class, detail(603, 0, 1));
