@@ -47,8 +47,12 @@ public abstract class AppTest {
         ctx = RuntimeEnvironment.getApplication();
         SPUtil.putBooleanExtra(ctx, "first_start", false, true);
         if (System.getProperty("wechat.account") != null) wechatClient();
-        // Media: every data source lasts CLIP_MS, so preparing, progress and completion run on the looper clock.
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(CLIP_MS, 100));
+        // Media: every data source lasts CLIP_MS, so preparing, progress and completion run on the looper clock; a video shows its first frame once it plays (an info at 0 ms never fires).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            org.robolectric.shadows.ShadowMediaPlayer.MediaInfo media = new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(CLIP_MS, 100);
+            media.scheduleInfoAtOffset(1, android.media.MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            return media;
+        });
         // Network diagnosis: the traffic counters the connection-class sampler reads count what the backend has sent.
         com.facebook.network.connectionclass.HostTraffic.install(backend.sent::get);
     }

@@ -92,7 +92,10 @@ public class UWorldJobsTest extends AppTest {
         p.addProperty("ticketStatus", true);
         Intent i = new Intent(ctx, JiaoZiActivity.class).putExtra("tripId", "1").putExtra("nodeId", "1501").putExtra("videoUrl", "http://media.example/uw/1501.mp4").putExtra("cityName", "伦敦");
         JiaoZiActivity v = Robolectric.buildActivity(JiaoZiActivity.class, i).setup().get();
-        ((com.example.administrator.crossingschool.UWorld.view.CustomJzvd) v.findViewById(R.id.videoplayer111)).onStateAutoComplete(); // the player reached the end
+        cn.jzvd.Jzvd player = v.findViewById(R.id.videoplayer111);
+        until("playing", () -> player.currentState == cn.jzvd.Jzvd.CURRENT_STATE_PLAYING);
+        for (int s = 0; s < CLIP_MS / 1000; s++) advance(1000);
+        until("video ended", () -> shadowOf(v).peekNextStartedActivity() != null);
         assertEquals(pintuActicity.class.getName(), nextStarted(v).getComponent().getClassName());
         until("video finished", () -> p.has("videoStatus"));
     }

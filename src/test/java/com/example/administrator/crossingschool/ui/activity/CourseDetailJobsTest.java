@@ -112,14 +112,17 @@ public class CourseDetailJobsTest extends AppTest {
         replays(start(NomalDetialActivity.class, detail(603, 0, 1)));
     }
 
-    /** Plays the clip to its end, plays it again, stops it, and plays it once more. */
+    /** Plays the clip to its end, plays it again for its length, stops it, and plays it once more. */
     static void replays(Activity a) throws Exception {
         TextView talk = a.findViewById(R.id.teacher_talk);
         until("clip", () -> "1s".contentEquals(talk.getText()));
-        for (int ms : new int[]{1500, 100, 100}) {
-            talk.performClick();
-            advance(ms);
-        }
+        talk.performClick();
+        advance(1500);
+        talk.performClick();
+        advance(900);
+        assertTrue("plays its length again", talk.getCompoundDrawables()[2] instanceof android.graphics.drawable.AnimationDrawable);
+        talk.performClick();
+        advance(100);
         talk.performClick();
         assertTrue(talk.getCompoundDrawables()[2] instanceof android.graphics.drawable.AnimationDrawable);
     }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.example.administrator.crossingschool.AppTest;
 import com.example.administrator.crossingschool.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -90,17 +91,21 @@ public class ResourseJobsTest extends AppTest {
     @Test
     public void videoOfABoughtResourcePlaysAndItsTimeIsSent() throws Exception {
         backend.state().user(1002).addProperty("credit", 300);
-        ActivityController<ResourseInfoActivity> c = info(1002, 902);
-        ResourseInfoActivity a = c.get();
+        ResourseInfoActivity a = info(1002, 902).get();
         View r = row(a.findViewById(R.id.course_pager), R.id.courseTableRecycle, 0);
         ((cn.jzvd.JzvdStd) r.findViewById(R.id.videoplayer)).startButton.performClick();
         assertEquals("请购买后观看", lastToast());
         a.findViewById(R.id.tv_buy).performClick();
         until("bought", () -> a.findViewById(R.id.ll_bottom).getVisibility() == View.GONE);
-        View r2 = row(a.findViewById(R.id.course_pager), R.id.courseTableRecycle, 0);
-        ((cn.jzvd.JzvdStd) r2.findViewById(R.id.videoplayer)).startButton.performClick();
-        advance(3500);
-        c.pause();
-        until("watch time stored", () -> String.valueOf(backend.state().db.get("resourceWatched")).contains("\"courseId\":902"));
+        cn.jzvd.JzvdStd v = row(a.findViewById(R.id.course_pager), R.id.courseTableRecycle, 0).findViewById(R.id.videoplayer);
+        v.startButton.performClick();
+        shown(android.app.AlertDialog.class).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); // play on mobile data
+        until("playing", () -> v.currentState == cn.jzvd.Jzvd.CURRENT_STATE_PLAYING);
+        for (int s = 0; s < CLIP_MS / 1000; s++) advance(1000);
+        until("ended", () -> v.currentState == cn.jzvd.Jzvd.CURRENT_STATE_AUTO_COMPLETE);
+        until("watch time stored", () -> backend.state().db.has("resourceWatched"));
+        JsonObject w = backend.state().db.getAsJsonArray("resourceWatched").get(0).getAsJsonObject();
+        assertEquals(902, w.get("courseId").getAsInt());
+        assertTrue(w.toString(), w.get("seconds").getAsInt() >= CLIP_MS / 1000); // the seconds the player counted while it played
     }
 }
