@@ -64,6 +64,20 @@ public class ResourseJobsTest extends AppTest {
         assertEquals(901, next.getIntExtra("courseId", 0));
     }
 
+    @Test
+    public void aWeeksOtherResourceShowsItsSubjectAndCatalogue() throws Exception {
+        member(1001);
+        savedUser(1001);
+        ResourseListActivity list = week("91", "");
+        View r = row(list.findViewById(android.R.id.content), R.id.rv_content, 1);
+        assertTrue(texts(r), texts(r).contains("棕熊 1"));
+        r.performClick();
+        ResourseInfoActivity a = Robolectric.buildActivity(ResourseInfoActivity.class, nextStarted(list)).setup().get();
+        until("detail", () -> texts(a.findViewById(R.id.tv_type)).contains("分类："));
+        assertEquals("分类：绘本", ((android.widget.TextView) a.findViewById(R.id.tv_type)).getText().toString());
+        assertTrue(texts(row(a.findViewById(R.id.course_pager), R.id.courseTableRecycle, 0)).contains("第1集"));
+    }
+
     private ActivityController<ResourseInfoActivity> info(int userId, int courseId) throws Exception {
         savedUser(userId);
         ActivityController<ResourseInfoActivity> c = Robolectric.buildActivity(ResourseInfoActivity.class,
