@@ -21,7 +21,13 @@ import static com.example.backendstub.State.str;
 final class AppRoutes {
     private AppRoutes() { }
 
-    private static final Timer timer = new Timer("live-rooms", true);
+    private static Timer timer = new Timer("live-rooms", true);
+
+    /** Ends the lessons' scheduled notices when the state is put back (under its lock, as joinedLive schedules them). */
+    static void endLessons() {
+        timer.cancel();
+        timer = new Timer("live-rooms", true);
+    }
 
     static void register(Backend b) {
         State s = b.state;

@@ -58,6 +58,7 @@ public final class State {
         for (Map.Entry<String, JsonElement> e : seed.db.entrySet()) db.add(e.getKey(), e.getValue());
         codes.clear();
         MoreRoutes.placeCourses(this);
+        AppRoutes.endLessons();
         onReset.run();
     }
 

@@ -92,10 +92,27 @@ public class BJLiveActivityTest extends AppTest {
         until("room joined", () -> backend.sockets().received.toString().contains("LIVE_ROOM_NUMBER"));
         backend.state().reset(); // the server's data anew, as at every test's start
         open(309);
-        // The looper's clock stays, so the room's own timetable never ticks: 801 (node 310) can come only as the socket's notice.
+        assertTrue(questionNoticed());
+    }
+
+    /** Whether the room shows a question in the next 5 s. The looper's clock stays, so the room's own timetable never ticks: a question can come only as the socket's notice. */
+    private boolean questionNoticed() throws Exception {
         for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && !backend.sockets().received.toString().contains("QUESTION_NOTICE"); Thread.sleep(20))
             shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(backend.sockets().received.toString().contains("QUESTION_NOTICE"));
+        return backend.sockets().received.toString().contains("QUESTION_NOTICE");
+    }
+
+    @Test
+    public void aResetEndsTheLessonsNotices() throws Exception {
+        com.example.administrator.crossingschool.net.ApiService.SOCKET = "http://127.0.0.1:" + backend.socketPort();
+        com.example.administrator.crossingschool.base.BaseApplication.connectSocket("device-a", "1001", null);
+        ActivityController<BJLiveActivity> c = open(307); // 801 (node 310) due in 3 s
+        until("room joined", () -> backend.sockets().received.toString().contains("LIVE_ROOM_NUMBER"));
+        c.pause().stop().destroy();
+        backend.state().reset(); // the next test's start
+        open(60); // the same lesson, 801 due in 250 s
+        until("room joined again", () -> backend.sockets().received.toString().contains("LIVE_ROOM_NUMBER"));
+        assertFalse(questionNoticed());
     }
 
     @Test
