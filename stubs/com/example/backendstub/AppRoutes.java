@@ -302,7 +302,6 @@ final class AppRoutes {
                 JsonObject ua = s.first("userAchievements", x -> num(x, "userId") == r.i("userId") && num(x, "achievementId") == r.i("achievementId"));
                 if (ua == null) return fail("尚未获得该荣誉");
                 if (p.endsWith("take")) {
-                    ua.addProperty("isGet", "get");
                     JsonObject u = s.user(r.i("userId"));
                     u.addProperty("achievementName", str(s.find("achievements", "id", r.i("achievementId")), "name"));
                 } else ua.addProperty("isSee", "yes");
@@ -317,7 +316,7 @@ final class AppRoutes {
             JsonObject a = e.getAsJsonObject();
             if (num(u, "totalCredit") < num(a, "minCredit")) continue;
             if (s.first("userAchievements", x -> num(x, "userId") == userId && num(x, "achievementId") == num(a, "id")) != null) continue;
-            s.list("userAchievements").add(o("userId", userId, "achievementId", num(a, "id"), "isGet", "notget", "isSee", "no"));
+            s.list("userAchievements").add(o("userId", userId, "achievementId", num(a, "id"), "isGet", "get", "isSee", "no"));
             if (s.backend != null && s.backend.sockets != null)
                 s.backend.sockets.toUser(userId, "achievement_data" + userId + str(s.db, "memfix"), achievement(s, a, userId));
         }

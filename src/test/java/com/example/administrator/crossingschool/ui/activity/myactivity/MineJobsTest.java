@@ -175,9 +175,8 @@ public class MineJobsTest extends AppTest {
         assertTrue(shown(res), shown(res).matches(".*(差|良好|优等|超级好).*") && r[0].getDoubleExtra("stringTime", 0) > 0);
     }
 
-    @Test
-    public void honourWallSwitchesTheShownTitle() throws Exception {
-        savedUser(1001);
+    /** The honour wall's 学分 tab of the saved user. */
+    private View creditWall() throws Exception {
         MyHonorActivity m = Robolectric.buildActivity(MyHonorActivity.class, new Intent(ctx, MyHonorActivity.class).putExtra("userId", 1001)).setup().get();
         ((android.support.v4.view.ViewPager) m.findViewById(R.id.vp_credits)).setCurrentItem(4); // 学分
         View[] wall = new View[1];
@@ -185,9 +184,41 @@ public class MineJobsTest extends AppTest {
             for (android.support.v4.app.Fragment f : m.getSupportFragmentManager().getFragments()) if (f.getArguments() != null && "credit".equals(f.getArguments().getString("achType"))) wall[0] = f.getView();
             return wall[0] != null;
         });
-        click(row(wall[0], R.id.rv_content, 0)); // 初来乍到, earned; 学习新星 is shown
+        return wall[0];
+    }
+
+    @Test
+    public void honourWallSwitchesTheShownTitle() throws Exception {
+        savedUser(1001);
+        click(row(creditWall(), R.id.rv_content, 0)); // 初来乍到, earned; 学习新星 is shown
         click(inDialog(R.id.tv_credits_confirm));
         until("title switched", () -> "初来乍到".equals(backend.state().user(1001).get("achievementName").getAsString()));
+    }
+
+    /** A member signs in to today's lesson on its page: one credit earned. */
+    private void signIn() throws Exception {
+        member(1001);
+        savedUser(1001);
+        Intent i = new Intent(ctx, com.example.administrator.crossingschool.ui.activity.NomalDetialActivity.class).putExtra("courseId", 603).putExtra("TutoringAndReview", 1);
+        Activity d = Robolectric.buildActivity(com.example.administrator.crossingschool.ui.activity.NomalDetialActivity.class, i).setup().get();
+        until("detail", () -> shown(d).contains("Phonics: Short a"));
+        advance(1500); // the button takes one tap per second, counted from the clock's start
+        click(d.findViewById(R.id.btn_sign));
+        until("calendar", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        advance(1500);
+        click(inDialog(R.id.tv_click_sign));
+        until("signed", () -> backend.state().db.getAsJsonArray("signs").toString().contains("1001"));
+    }
+
+    @Test
+    public void honourEarnedInUseIsNewAndCanBeTaken() throws Exception {
+        backend.state().user(1001).addProperty("totalCredit", 299); // one short of 学霸
+        signIn();
+        View xueba = row(creditWall(), R.id.rv_content, 2);
+        assertEquals(View.VISIBLE, xueba.findViewById(R.id.iv_credits_see).getVisibility());
+        click(xueba);
+        click(inDialog(R.id.tv_credits_confirm));
+        until("title switched", () -> "学霸".equals(backend.state().user(1001).get("achievementName").getAsString()));
     }
 
     @Test
