@@ -281,7 +281,7 @@ final class AppRoutes {
                     case "signIn": return s.all("signs", w -> num(w, "userId") == id && str(w, "time").startsWith(since)).size();
                     default:
                         int sum = 0;
-                        for (JsonElement h : s.all("creditHistory", w -> num(w, "userId") == id && "ADD".equals(str(w, "changeType")) && str(w, "acquireTime").startsWith(since))) sum += num(h.getAsJsonObject(), "credit");
+                        for (JsonElement h : s.all("creditHistory", w -> num(w, "userId") == id && "income".equals(str(w, "changeType")) && str(w, "acquireTime").startsWith(since))) sum += num(h.getAsJsonObject(), "credit");
                         return sum;
                 }
             };

@@ -383,7 +383,7 @@ final class MoreRoutes {
         if (u == null) return;
         State.add(u, "credit", amount);
         if (amount > 0) State.add(u, "totalCredit", amount);
-        s.list("creditHistory").add(o("userId", userId, "acquireTime", State.now(), "explain", why, "changeType", amount > 0 ? "ADD" : "SUB", "credit", String.valueOf(amount)));
+        s.list("creditHistory").add(o("userId", userId, "acquireTime", State.now(), "explain", why, "changeType", amount > 0 ? "income" : "expend", "credit", String.valueOf(Math.abs(amount))));
         if (amount > 0) AppRoutes.checkHonours(s, userId);
     }
 }

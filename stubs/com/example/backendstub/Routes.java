@@ -249,7 +249,7 @@ final class Routes {
         } else if ("CREDITCARD".equals(type) && s.find("creditCards", "id", num(order, "otherId")) != null) {
             int c = num(s.find("creditCards", "id", num(order, "otherId")), "credit");
             State.add(u, "credit", c);
-            s.list("creditHistory").add(o("userId", num(u, "userId"), "acquireTime", State.now(), "explain", "购买学分卡", "changeType", "ADD", "credit", String.valueOf(c)));
+            s.list("creditHistory").add(o("userId", num(u, "userId"), "acquireTime", State.now(), "explain", "购买学分卡", "changeType", "income", "credit", String.valueOf(c)));
         }
     }
 }

@@ -222,6 +222,45 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
+    public void creditsAreListedWithTheirSignAndEarnedOnesRanked() throws Exception {
+        signIn();
+        Class<? extends Activity> info = com.example.administrator.crossingschool.ui.activity.ResourseInfoActivity.class;
+        Activity res = Robolectric.buildActivity(info, new Intent(ctx, info).putExtra("courseId", 911)).setup().get();
+        until("resource", () -> shown(res).contains("我的学分"));
+        click(res.findViewById(R.id.tv_buy)); // 20 credits
+        until("bought", () -> res.findViewById(R.id.ll_bottom).getVisibility() == View.GONE);
+        MyCreditsActivity c = open(MyCreditsActivity.class);
+        View list = c.getWindow().getDecorView();
+        assertEquals("+1", ((android.widget.TextView) row(list, R.id.rv_score_record, 0).findViewById(R.id.tv_credits_item_credits)).getText().toString());
+        assertEquals("-20", ((android.widget.TextView) row(list, R.id.rv_score_record, 1).findViewById(R.id.tv_credits_item_credits)).getText().toString());
+        click(c.findViewById(R.id.tv_right_two));
+        Activity rank = Robolectric.buildActivity(com.example.administrator.crossingschool.ui.activity.IntegralRankingActivity.class, nextStarted(c)).setup().get();
+        View me = row(rank.findViewById(R.id.vp_ranking), R.id.rv_month_recyclerview, 0);
+        assertEquals("总学分1", ((android.widget.TextView) me.findViewById(R.id.tv_complete_name_ranking)).getText().toString());
+    }
+
+    @Test
+    public void creditCardBoughtFromTheCreditsPageIsListedAsAdded() throws Exception {
+        savedUser(1002);
+        MyCreditsActivity c = open(MyCreditsActivity.class);
+        click(c.findViewById(R.id.tv_recharge));
+        Activity m = Robolectric.buildActivity(com.example.administrator.crossingschool.ui.activity.MemberActivity.class, nextStarted(c)).setup().get();
+        android.widget.ListView cards = m.findViewById(R.id.lv_content);
+        until("cards", () -> texts(cards).contains("/100"));
+        cards.performItemClick(cards.getChildAt(0), 0, 0);
+        Activity p = Robolectric.buildActivity(com.example.administrator.crossingschool.ui.activity.PayActivity.class, nextStarted(m)).setup().get();
+        click(p.findViewById(R.id.ll_zhifubao));
+        advance(1000);
+        click(p.findViewById(R.id.btn_activation));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
+        until("alipay answered", () -> "支付取消".equals(lastToast()));
+        com.google.gson.JsonArray orders = backend.state().db.getAsJsonArray("orders");
+        backend.state().setPaid(orders.get(orders.size() - 1).getAsJsonObject().get("orderNo").getAsString());
+        View r = row(open(MyCreditsActivity.class).getWindow().getDecorView(), R.id.rv_score_record, 0);
+        assertEquals("+100", ((android.widget.TextView) r.findViewById(R.id.tv_credits_item_credits)).getText().toString());
+    }
+
+    @Test
     public void systemMessages() throws Exception {
         savedUser(1001);
         NewsActivity a = open(NewsActivity.class);
