@@ -21,7 +21,13 @@ import static com.example.backendstub.State.str;
 final class AppRoutes {
     private AppRoutes() { }
 
-    private static final Timer timer = new Timer("live-rooms", true);
+    private static Timer timer = new Timer("live-rooms", true);
+
+    /** Ends the lessons' scheduled notices when the state is put back (under its lock, as joinedLive schedules them). */
+    static void endLessons() {
+        timer.cancel();
+        timer = new Timer("live-rooms", true);
+    }
 
     static void register(Backend b) {
         State s = b.state;
@@ -275,7 +281,7 @@ final class AppRoutes {
                     case "signIn": return s.all("signs", w -> num(w, "userId") == id && str(w, "time").startsWith(since)).size();
                     default:
                         int sum = 0;
-                        for (JsonElement h : s.all("creditHistory", w -> num(w, "userId") == id && "ADD".equals(str(w, "changeType")) && str(w, "acquireTime").startsWith(since))) sum += num(h.getAsJsonObject(), "credit");
+                        for (JsonElement h : s.all("creditHistory", w -> num(w, "userId") == id && "income".equals(str(w, "changeType")) && str(w, "acquireTime").startsWith(since))) sum += num(h.getAsJsonObject(), "credit");
                         return sum;
                 }
             };
@@ -296,7 +302,6 @@ final class AppRoutes {
                 JsonObject ua = s.first("userAchievements", x -> num(x, "userId") == r.i("userId") && num(x, "achievementId") == r.i("achievementId"));
                 if (ua == null) return fail("尚未获得该荣誉");
                 if (p.endsWith("take")) {
-                    ua.addProperty("isGet", "get");
                     JsonObject u = s.user(r.i("userId"));
                     u.addProperty("achievementName", str(s.find("achievements", "id", r.i("achievementId")), "name"));
                 } else ua.addProperty("isSee", "yes");
@@ -311,7 +316,7 @@ final class AppRoutes {
             JsonObject a = e.getAsJsonObject();
             if (num(u, "totalCredit") < num(a, "minCredit")) continue;
             if (s.first("userAchievements", x -> num(x, "userId") == userId && num(x, "achievementId") == num(a, "id")) != null) continue;
-            s.list("userAchievements").add(o("userId", userId, "achievementId", num(a, "id"), "isGet", "notget", "isSee", "no"));
+            s.list("userAchievements").add(o("userId", userId, "achievementId", num(a, "id"), "isGet", "get", "isSee", "no"));
             if (s.backend != null && s.backend.sockets != null)
                 s.backend.sockets.toUser(userId, "achievement_data" + userId + str(s.db, "memfix"), achievement(s, a, userId));
         }
