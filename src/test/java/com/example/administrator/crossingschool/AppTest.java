@@ -92,6 +92,29 @@ public abstract class AppTest {
         backend.state().setPaid(JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("entity").get("orderNo").getAsString());
     }
 
+    /** A member signs in to today's lesson (603) on its page, with the sign button and the calendar: one credit earned. */
+    protected Activity signIn(int userId) throws Exception {
+        member(userId);
+        savedUser(userId);
+        Intent i = new Intent().putExtra("courseId", 603).putExtra("kpointId", 0).putExtra("liveBroadcastType", 0).putExtra("TutoringAndReview", 1);
+        Activity d = org.robolectric.Robolectric.buildActivity(com.example.administrator.crossingschool.ui.activity.NomalDetialActivity.class, i).setup().get();
+        until("detail", () -> texts(d.getWindow().getDecorView()).contains("Phonics: Short a"));
+        advance(1500); // the button takes one tap per second, counted from the clock's start
+        d.findViewById(R.id.btn_sign).performClick();
+        until("calendar", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        advance(1500);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_click_sign).performClick();
+        until("signed", () -> backend.state().db.getAsJsonArray("signs").toString().contains(String.valueOf(userId)));
+        return d;
+    }
+
+    /** The course's lesson began `secondsAgo` before now. */
+    protected static void lessonBegan(int courseId, int secondsAgo) {
+        for (com.google.gson.JsonElement e : backend.state().db.getAsJsonArray("courses"))
+            if (e.getAsJsonObject().get("courseId").getAsInt() == courseId) e.getAsJsonObject().addProperty("liveBeginTime",
+                    new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(System.currentTimeMillis() - secondsAgo * 1000L));
+    }
+
     /** Runs the main looper, its clock moving with the wall clock, until the condition holds, while the server answers. */
     protected static void until(String what, Callable<Boolean> cond) throws Exception {
         long end = System.currentTimeMillis() + 30000;

@@ -17,8 +17,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import com.example.administrator.crossingschool.my.Dialog.AnswerAnnouncementDialog;
 
-import java.text.SimpleDateFormat;
-import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,9 +32,7 @@ public class BJLiveActivityTest extends AppTest {
     /** The course's lesson began `secondsAgo` before now; the extras are those NomalDetialActivity passes to startCalling. */
     private ActivityController<BJLiveActivity> open(int courseId, int kpointId, int secondsAgo) {
         savedUser(1001);
-        for (JsonElement e : backend.state().db.getAsJsonArray("courses"))
-            if (e.getAsJsonObject().get("courseId").getAsInt() == courseId) e.getAsJsonObject().addProperty("liveBeginTime",
-                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(System.currentTimeMillis() - secondsAgo * 1000L));
+        lessonBegan(courseId, secondsAgo);
         Intent i = new Intent(ctx, BJLiveActivity.class).putExtra("title", "Phonics: Short a").putExtra("join_code", "sc" + kpointId)
                 .putExtra("user_name", "Lily").putExtra("room_id", "room" + kpointId).putExtra("kpointId", String.valueOf(kpointId)).putExtra("userId", 1001)
                 .putExtra("courseId", courseId).putExtra("redteam", 0).putExtra("blueteam", 0);

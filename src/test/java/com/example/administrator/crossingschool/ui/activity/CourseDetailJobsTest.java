@@ -129,17 +129,7 @@ public class CourseDetailJobsTest extends AppTest {
 
     @Test
     public void memberSignsInAndEntersBaijiayunRoom() throws Exception {
-        member(1002);
-        savedUser(1002);
-        NomalDetialActivity d = start(NomalDetialActivity.class, detail(603, 0, 1));
-        until("detail", () -> texts(d.getWindow().getDecorView()).contains("Phonics: Short a"));
-        advance(1500);
-        d.findViewById(R.id.btn_sign).performClick();
-        until("calendar", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog cal = ShadowDialog.getLatestDialog();
-        advance(1500);
-        cal.findViewById(R.id.tv_click_sign).performClick();
-        until("signed", () -> backend.state().db.getAsJsonArray("signs").toString().contains("1002"));
+        Activity d = signIn(1002);
         until("button", () -> "已签到".contentEquals(((TextView) d.findViewById(R.id.btn_sign)).getText()));
         d.findViewById(R.id.getIntoCourse).performClick();
         until("camp dialog", () -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "fighting") != null);
@@ -151,9 +141,7 @@ public class CourseDetailJobsTest extends AppTest {
     public void userWithNoTeamEntersZegoLessonAndBackLeaves() throws Exception {
         member(1003);
         savedUser(1003); // no team: joinRoomDialog opens the classroom with no lesson in the intent
-        for (com.google.gson.JsonElement e : backend.state().db.getAsJsonArray("courses")) // 604 (zego, ends in days) begins now
-            if (e.getAsJsonObject().get("courseId").getAsInt() == 604) e.getAsJsonObject().addProperty("liveBeginTime",
-                    new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(System.currentTimeMillis()));
+        lessonBegan(604, 0); // zego, ends in days
         NomalDetialActivity d = start(NomalDetialActivity.class, detail(604, 0, 1));
         until("detail", () -> texts(d.getWindow().getDecorView()).contains("Zoo Trip"));
         d.findViewById(R.id.getIntoCourse).performClick();

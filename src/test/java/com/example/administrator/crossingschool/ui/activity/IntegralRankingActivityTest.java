@@ -17,8 +17,7 @@ public class IntegralRankingActivityTest extends AppTest {
     @Test
     public void completedLessonsRankingShowsMyRank() throws Exception {
         savedUser(1001);
-        backend.state().db.getAsJsonArray("courses").get(0).getAsJsonObject().addProperty("liveBeginTime", // the lesson 王小明 completed is this month's
-                new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date()));
+        lessonBegan(601, 0); // the lesson 王小明 completed is this month's
         IntegralRankingActivity a = Robolectric.buildActivity(IntegralRankingActivity.class,
                 new Intent(ctx, IntegralRankingActivity.class).putExtra("randType", "complete")).setup().get();
         assertTrue(((TextView) a.findViewById(R.id.tv_title)).getText().toString().startsWith("完课"));

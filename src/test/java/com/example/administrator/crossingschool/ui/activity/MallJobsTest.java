@@ -88,6 +88,13 @@ public class MallJobsTest extends AppTest {
         return g;
     }
 
+    /** Buys the goods on the page with points: the order screen. */
+    SubmitOrdersActivity pointsOrder(GoodsInfoActivity g) throws Exception {
+        click(g.findViewById(R.id.tv_score_purchase));
+        until("order screen", () -> shadowOf(g).peekNextStartedActivity() != null);
+        return open(SubmitOrdersActivity.class, nextStarted(g));
+    }
+
     @Test
     public void mallTabListsStoreAndMemberOpensGoods() throws Exception {
         member(1004);
@@ -115,9 +122,7 @@ public class MallJobsTest extends AppTest {
         savedUser(1001);
         GoodsInfoActivity g = goods(303);
         assertTrue(texts(g.getWindow().getDecorView()).contains("卡通贴纸"));
-        click(g.findViewById(R.id.tv_score_purchase));
-        until("order screen", () -> shadowOf(g).peekNextStartedActivity() != null);
-        SubmitOrdersActivity s = open(SubmitOrdersActivity.class, nextStarted(g));
+        SubmitOrdersActivity s = pointsOrder(g);
         JsonObject home = null;
         for (JsonElement a : backend.state().db.getAsJsonArray("addresses"))
             if (a.getAsJsonObject().get("userId").getAsInt() == 1001) home = a.getAsJsonObject();
@@ -149,10 +154,7 @@ public class MallJobsTest extends AppTest {
     @Test
     public void tooFewPointsRefused() throws Exception {
         savedUser(1002);
-        GoodsInfoActivity g = goods(303);
-        click(g.findViewById(R.id.tv_score_purchase));
-        until("order screen", () -> shadowOf(g).peekNextStartedActivity() != null);
-        SubmitOrdersActivity s = open(SubmitOrdersActivity.class, nextStarted(g));
+        SubmitOrdersActivity s = pointsOrder(goods(303));
         until("pickup address", () -> texts(s.getWindow().getDecorView()).contains("在所在校区课程顾问或任课老师处领取"));
         submit(s);
         assertEquals("学分不足", lastToast());
@@ -221,10 +223,7 @@ public class MallJobsTest extends AppTest {
     @Test
     public void newAddressFromOrderScreen() throws Exception {
         savedUser(1001);
-        GoodsInfoActivity g = goods(303);
-        click(g.findViewById(R.id.tv_score_purchase));
-        until("order screen", () -> shadowOf(g).peekNextStartedActivity() != null);
-        SubmitOrdersActivity s = open(SubmitOrdersActivity.class, nextStarted(g));
+        SubmitOrdersActivity s = pointsOrder(goods(303));
         click(s.findViewById(R.id.rl_submit_address));
         Dialog list = ShadowDialog.getLatestDialog();
         assertTrue(texts(list.getWindow().getDecorView()).contains("人民路1号"));
@@ -265,10 +264,7 @@ public class MallJobsTest extends AppTest {
         second.addProperty("detail", "解放路8号");
         backend.state().db.getAsJsonArray("addresses").add(second); // the server's default is the last address
         savedUser(1001);
-        GoodsInfoActivity g = goods(303);
-        click(g.findViewById(R.id.tv_score_purchase));
-        until("order screen", () -> shadowOf(g).peekNextStartedActivity() != null);
-        SubmitOrdersActivity s = open(SubmitOrdersActivity.class, nextStarted(g));
+        SubmitOrdersActivity s = pointsOrder(goods(303));
         assertTrue(texts(s.getWindow().getDecorView()).contains("解放路8号"));
         chooseRow(s, 0);
         assertTrue(texts(s.getWindow().getDecorView()).contains("人民路1号"));

@@ -195,25 +195,10 @@ public class MineJobsTest extends AppTest {
         until("title switched", () -> "初来乍到".equals(backend.state().user(1001).get("achievementName").getAsString()));
     }
 
-    /** A member signs in to today's lesson on its page: one credit earned. */
-    private void signIn() throws Exception {
-        member(1001);
-        savedUser(1001);
-        Intent i = new Intent(ctx, com.example.administrator.crossingschool.ui.activity.NomalDetialActivity.class).putExtra("courseId", 603).putExtra("TutoringAndReview", 1);
-        Activity d = Robolectric.buildActivity(com.example.administrator.crossingschool.ui.activity.NomalDetialActivity.class, i).setup().get();
-        until("detail", () -> shown(d).contains("Phonics: Short a"));
-        advance(1500); // the button takes one tap per second, counted from the clock's start
-        click(d.findViewById(R.id.btn_sign));
-        until("calendar", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        advance(1500);
-        click(inDialog(R.id.tv_click_sign));
-        until("signed", () -> backend.state().db.getAsJsonArray("signs").toString().contains("1001"));
-    }
-
     @Test
     public void honourEarnedInUseIsNewAndCanBeTaken() throws Exception {
         backend.state().user(1001).addProperty("totalCredit", 299); // one short of 学霸
-        signIn();
+        signIn(1001);
         View xueba = row(creditWall(), R.id.rv_content, 2);
         assertEquals(View.VISIBLE, xueba.findViewById(R.id.iv_credits_see).getVisibility());
         click(xueba);
@@ -223,7 +208,7 @@ public class MineJobsTest extends AppTest {
 
     @Test
     public void creditsAreListedWithTheirSignAndEarnedOnesRanked() throws Exception {
-        signIn();
+        signIn(1001);
         Class<? extends Activity> info = com.example.administrator.crossingschool.ui.activity.ResourseInfoActivity.class;
         Activity res = Robolectric.buildActivity(info, new Intent(ctx, info).putExtra("courseId", 911)).setup().get();
         until("resource", () -> shown(res).contains("我的学分"));
