@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-/** L1 join the big-class live room, L2 watch time and heartbeat, L3 timetable questions, team PK and announcement, L4 H5 quiz and survey, L5 screenshot request. */
+/** L1 join the big-class live room, L2 watch time and heartbeat, L3 timetable questions, team PK and announcement, L4 H5 quiz and survey, L5 screenshot, L7 class-end card. */
 public class BJLiveActivityTest extends AppTest {
     private ActivityController<BJLiveActivity> open(int secondsAgo) {
         return open(603, 703, secondsAgo);
@@ -111,15 +111,24 @@ public class BJLiveActivityTest extends AppTest {
         assertFalse(questionNoticed());
     }
 
-    @Test
-    public void captureAsksTheSystemForTheScreen() throws Exception {
-        BJLiveActivity a = open(60).get();
+    /** L5: the capture button asks the system for the screen; its grant gives a shot that the user saves. Returns its path. */
+    private String capture(BJLiveActivity a) throws Exception {
         shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         a.findViewById(R.id.iv_capture).performClick();
         advance(100);
-        assertEquals(new android.content.ComponentName("com.android.systemui", "com.android.systemui.mediaprojection.permission.MediaProjectionPermissionActivity"),
-                shadowOf(a).getNextStartedActivityForResult().intent.getComponent());
+        Intent ask = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(new android.content.ComponentName("com.android.systemui", "com.android.systemui.mediaprojection.permission.MediaProjectionPermissionActivity"), ask.getComponent());
         assertFalse(a.findViewById(R.id.iv_capture).isEnabled());
+        shadowOf(a).receiveResult(ask, android.app.Activity.RESULT_OK, new Intent()); // the user starts the capture
+        advance(3000);
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("是否保存截取的图片", ((android.widget.TextView) confirm.findViewById(R.id.message)).getText().toString());
+        confirm.findViewById(R.id.sure).performClick();
+        String path = a.mScreenActionView.getSceenShots().get(0);
+        java.io.File shot = new java.io.File(path);
+        assertEquals(new java.io.File(com.example.administrator.crossingschool.util.StorageUtils.getScreenShotPath()), shot.getParentFile());
+        assertTrue(shot.length() > 0);
+        return path;
     }
 
     @Test
@@ -144,17 +153,31 @@ public class BJLiveActivityTest extends AppTest {
         return n;
     }
 
-    /** L7: the class ends; on the course card the kept recording is chosen and shared (Aliyun VOD upload, then the share panel). */
+    /** L5, L7: the class ends; on the course card the chosen shot is uploaded, then the share panel. */
     @Test
-    @SuppressWarnings("unchecked")
+    public void classEndCardUploadsChosenShot() throws Exception {
+        classEndCard(R.id.mypic_recycler);
+        assertTrue(backend.log.toString(), backend.log.stream().anyMatch(l -> l.endsWith(" live/uploadPicture")));
+    }
+
+    /** L7: the chosen recording goes to Aliyun VOD, then the share panel. */
+    @Test
     public void classEndCardUploadsChosenRecording() throws Exception {
+        classEndCard(R.id.myrecord_recycler);
+        JsonObject up = backend.state().db.getAsJsonArray("uploads").get(0).getAsJsonObject();
+        assertEquals("rec.mp4", up.get("fileName").getAsString());
+        assertEquals("Phonics: Short a", up.get("title").getAsString());
+    }
+
+    /** Takes a shot, keeps a recording, ends the class, and shares the card's first item of `list`. */
+    @SuppressWarnings("unchecked")
+    private void classEndCard(int list) throws Exception {
         BJLiveActivity a = open(60).get();
         until("room entered", () -> a.findViewById(R.id.rl_loading).getVisibility() == View.GONE);
-        java.io.File shot = new java.io.File(ctx.getCacheDir(), "shot.png"), rec = new java.io.File(ctx.getCacheDir(), "rec.mp4");
-        java.nio.file.Files.write(shot.toPath(), new byte[64]);
+        String shot = capture(a);
+        java.io.File rec = new java.io.File(ctx.getCacheDir(), "rec.mp4");
         java.nio.file.Files.write(rec.toPath(), new byte[4096]);
-        // What a capture and a kept screen recording leave in the room's lists (the system's screen capture is not on the JVM).
-        a.mScreenActionView.getSceenShots().add(shot.getPath());
+        // What a kept screen recording leaves in the room's list (recording's button starts hidden).
         a.mScreenActionView.getSceenRecorders().add(rec.getPath());
         for (int[] m : new int[][]{{android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, 720}, {android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, 1280},
                 {android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, 0}})
@@ -162,17 +185,15 @@ public class BJLiveActivityTest extends AppTest {
         ((io.reactivex.subjects.PublishSubject<Integer>) room(a).getObservableOfClassEnd()).onNext(1);
         Intent[] card = new Intent[1];
         until("course card", () -> (card[0] = nextStarted(a)) != null && card[0].getComponent().getClassName().endsWith("CourseCardActivity"));
+        assertEquals(java.util.Collections.singletonList(shot), card[0].getStringArrayListExtra("shots"));
         com.example.administrator.crossingschool.my.CourseCardActivity c =
                 Robolectric.buildActivity(com.example.administrator.crossingschool.my.CourseCardActivity.class, card[0]).setup().get();
-        android.support.v7.widget.RecyclerView rv = c.findViewById(R.id.myrecord_recycler);
+        android.support.v7.widget.RecyclerView rv = c.findViewById(list);
         rv.measure(1080, 400);
         rv.layout(0, 0, 1080, 400);
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_share_image).performClick();
         c.findViewById(R.id.tv_confirm).performClick();
         until("share panel", () -> shadowOf(c.getApplication()).getLatestPopupWindow() != null);
-        JsonObject up = backend.state().db.getAsJsonArray("uploads").get(0).getAsJsonObject();
-        assertEquals("rec.mp4", up.get("fileName").getAsString());
-        assertEquals("Phonics: Short a", up.get("title").getAsString());
         assertTrue(a.isFinishing());
     }
 
