@@ -87,7 +87,7 @@ public class BJLiveActivityTest extends AppTest {
         open(60);
         until("room joined", () -> backend.sockets().received.toString().contains("LIVE_ROOM_NUMBER"));
         backend.state().reset(); // the server's data anew, as at every test's start
-        open(309);
+        open(305); // 801 (node 310) due in 4 to 5 s: the lesson time is kept to the second
         assertTrue(questionNoticed());
     }
 
