@@ -728,8 +728,10 @@ public class SubmitOrdersActivity extends BaseActivity implements View.OnClickLi
                 etSubmitOrdersPostal.setText(item.getPostcode());
                 tvRegionCity.setVisibility(View.GONE);
                 tvRegionArea.setVisibility(View.GONE);
-                // Only the displayed region comes from the item. The region names sent on save are
-                // itemOneAddress to itemthreeAddress, which the picker sets.
+                // The region sent on save is the item's own unless the picker changes it.
+                itemOneAddress = item.getProviceName();
+                itemtwoAddress = item.getCityName();
+                itemthreeAddress = item.getAreaName();
                 tvRegionProvince.setText(item.getProviceName() + item.getCityName() + item.getAreaName());
                 break;
             case R.id.rl_submit_adapter:
@@ -979,6 +981,8 @@ public class SubmitOrdersActivity extends BaseActivity implements View.OnClickLi
                             info.setId(defaultaddress);
                             addressList.add(info);
                             lastPosition = addressList.size() - 1;
+                            setAddressCheck(lastPosition);
+                            submitOrdersAddressListAdapter.notifyDataSetChanged();
                             rlSubmitAddressDisplay.setVisibility(View.VISIBLE);
                             llSubmitAddressAdd.setVisibility(View.GONE);
                             String name = "收货人：" + ordersName;

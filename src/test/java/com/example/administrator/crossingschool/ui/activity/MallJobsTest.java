@@ -242,6 +242,8 @@ public class MallJobsTest extends AppTest {
         until("shown", () -> texts(s.getWindow().getDecorView()).contains("解放路8号"));
         JsonObject added = backend.state().db.getAsJsonArray("addresses").get(1).getAsJsonObject();
         assertEquals("解放路8号|东城区", added.get("detail").getAsString() + "|" + added.get("areaName").getAsString());
+        click(s.findViewById(R.id.rl_submit_address)); // the new row is the checked one
+        assertEquals("false|true", checked(0) + "|" + checked(1));
         chooseRow(s, 0); // the saved address became the current one: the first row can be chosen again
         assertTrue(texts(s.getWindow().getDecorView()).contains("人民路1号"));
         // the new address, edited from the list, is changed on the server under its own id
@@ -268,6 +270,35 @@ public class MallJobsTest extends AppTest {
         assertTrue(texts(s.getWindow().getDecorView()).contains("解放路8号"));
         chooseRow(s, 0);
         assertTrue(texts(s.getWindow().getDecorView()).contains("人民路1号"));
+    }
+
+    @Test
+    public void editedAddressKeepsItsRegion() throws Exception {
+        JsonObject a = backend.state().db.getAsJsonArray("addresses").get(0).getAsJsonObject();
+        a.addProperty("proviceName", "广东省");
+        a.addProperty("cityName", "深圳市");
+        a.addProperty("areaName", "南山区");
+        savedUser(1001);
+        SubmitOrdersActivity s = pointsOrder(goods(303));
+        click(s.findViewById(R.id.rl_submit_address));
+        click(row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rv_submit_orders_address_list, 0).findViewById(R.id.iv_submit_edit));
+        Dialog form = ShadowDialog.getLatestDialog();
+        click(form.findViewById(R.id.rl_submit_region)); // a region picked (北京), then the form closed unsaved
+        until("region picker", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("城市选择"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(form.findViewById(R.id.submit_close));
+        click(s.findViewById(R.id.rl_submit_address));
+        click(row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rv_submit_orders_address_list, 0).findViewById(R.id.iv_submit_edit));
+        ((EditText) form.findViewById(R.id.et_submit_orders_detailed_address)).setText("人民路2号");
+        click(form.findViewById(R.id.ll_submit_oreders_save));
+        until("edited", () -> a.get("detail").getAsString().equals("人民路2号"));
+        assertEquals("广东省深圳市南山区", a.get("proviceName").getAsString() + a.get("cityName").getAsString() + a.get("areaName").getAsString());
+    }
+
+    /** Whether that row of the shown address list has the check mark. */
+    private static boolean checked(int pos) throws Exception {
+        android.widget.ImageView check = row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rv_submit_orders_address_list, pos).findViewById(R.id.iv_submit_check);
+        return org.robolectric.Shadows.shadowOf(check.getDrawable()).getCreatedFromResId() == R.drawable.cart_selected;
     }
 
     /** Opens the order screen's address list and taps that row. */
