@@ -1048,7 +1048,7 @@ public class NomalDetialActivity extends BaseActivity implements MediaPlayer.OnP
     @Override
     protected void onStop() {
         super.onStop();
-        if(mediaPlayer != null && mediaPlayer.isPlaying()) mediaPlayer.stop();
+        if(mediaPlayer != null && mediaPlayer.isPlaying()) handleVoice();
     }
 
     @Override

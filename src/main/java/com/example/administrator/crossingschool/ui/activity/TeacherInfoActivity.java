@@ -243,10 +243,9 @@ public class TeacherInfoActivity extends BaseActivity implements MediaPlayer.OnP
     protected void onStop() {
         Log.e("TAG", "onStop: ");
         super.onStop();
-        // Stops audio when the activity leaves the screen. isPrepared and isPlaying are left
-        // unchanged here.
+        // Stops audio when the activity leaves the screen, as a tap on the playing clip does.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+            handleVoice();
         }
     }
 

@@ -108,12 +108,13 @@ public class CourseDetailJobsTest extends AppTest {
     public void voiceClipsPlayAgainAfterEndAndStop() throws Exception {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         savedUser(1001);
-        replays(start(TeacherInfoActivity.class, new Intent().putExtra("teacherId", 201)));
-        replays(start(NomalDetialActivity.class, detail(603, 0, 1)));
+        replays(Robolectric.buildActivity(TeacherInfoActivity.class, new Intent().putExtra("teacherId", 201)).setup());
+        replays(Robolectric.buildActivity(NomalDetialActivity.class, detail(603, 0, 1)).setup());
     }
 
-    /** Plays the clip to its end, plays it again for its length, stops it, and plays it once more. */
-    static void replays(Activity a) throws Exception {
+    /** Plays the clip to its end, plays it again for its length, stops it, plays it once more, leaves the page while it plays, and back there plays it with one tap. */
+    static void replays(org.robolectric.android.controller.ActivityController<? extends Activity> c) throws Exception {
+        Activity a = c.get();
         TextView talk = a.findViewById(R.id.teacher_talk);
         until("clip", () -> "1s".contentEquals(talk.getText()));
         talk.performClick();
@@ -125,6 +126,10 @@ public class CourseDetailJobsTest extends AppTest {
         advance(100);
         talk.performClick();
         assertTrue(talk.getCompoundDrawables()[2] instanceof android.graphics.drawable.AnimationDrawable);
+        c.pause().stop().restart().resume();
+        advance(100);
+        talk.performClick();
+        assertTrue("one tap plays it after the page was left", talk.getCompoundDrawables()[2] instanceof android.graphics.drawable.AnimationDrawable);
     }
 
     @Test
