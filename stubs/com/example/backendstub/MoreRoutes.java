@@ -383,6 +383,7 @@ final class MoreRoutes {
         if (u == null) return;
         State.add(u, "credit", amount);
         if (amount > 0) State.add(u, "totalCredit", amount);
+        if (amount > 0) State.add(u, "onlineCredit", amount); // earned in the app: online credit
         s.list("creditHistory").add(o("userId", userId, "acquireTime", State.now(), "explain", why, "changeType", amount > 0 ? "income" : "expend", "credit", String.valueOf(Math.abs(amount))));
         if (amount > 0) AppRoutes.checkHonours(s, userId);
     }

@@ -216,6 +216,7 @@ public class MineJobsTest extends AppTest {
         until("bought", () -> res.findViewById(R.id.ll_bottom).getVisibility() == View.GONE);
         MyCreditsActivity c = open(MyCreditsActivity.class);
         View list = c.getWindow().getDecorView();
+        until("totals", () -> shown(c).contains("线上141")); // 140 and the sign-in's 1
         assertEquals("+1", ((android.widget.TextView) row(list, R.id.rv_score_record, 0).findViewById(R.id.tv_credits_item_credits)).getText().toString());
         assertEquals("-20", ((android.widget.TextView) row(list, R.id.rv_score_record, 1).findViewById(R.id.tv_credits_item_credits)).getText().toString());
         click(c.findViewById(R.id.tv_right_two));
