@@ -190,8 +190,13 @@ final class AppRoutes {
             // The user's team against the other: won 5, drawn 3, lost 0.
             JsonObject pk = teams(s, r.i("kpointId"), "");
             boolean red = "red".equals(str(s.user(r.i("userId")), "faction"));
-            int mine = num(pk, red ? "redTeam" : "blueTeam"), other = num(pk, red ? "blueTeam" : "redTeam");
-            return ok(o("signin", signed ? 1 : 0, "classCampPK", mine > other ? 5 : mine == other ? 3 : 0, "questions", q));
+            int mine = num(pk, red ? "redTeam" : "blueTeam"), other = num(pk, red ? "blueTeam" : "redTeam"), reward = mine > other ? 5 : mine == other ? 3 : 0;
+            String key = "pk" + r.i("userId") + "-" + r.i("kpointId"); // booked once per user and lesson, as ubBonus keys its rewards
+            if (reward > 0 && s.find("rewards", "key", key) == null) {
+                s.list("rewards").add(o("key", key, "userId", r.i("userId")));
+                MoreRoutes.credit(s, r.i("userId"), reward, "战队PK奖励");
+            }
+            return ok(o("signin", signed ? 1 : 0, "classCampPK", reward, "questions", q));
         });
         Backend.H teams = r -> o("data", teams(s, r.i("kpointId"), r.s("topicIds")));
         for (String p : new String[]{"app/userQuestion/totalScoreClassInLiveRoom", "app/userQuestion/classPKScore", "app/userQuestion/ubReward", "bank/score"}) b.routes.put(p, teams);

@@ -78,6 +78,12 @@ public class BJLiveActivityTest extends AppTest {
         AnswerAnnouncementDialog d = (AnswerAnnouncementDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(d.getWindow().getDecorView()), texts(d.getWindow().getDecorView()).startsWith("+5")); // red, 1001's team, won
         assertEquals(R.drawable.bf2, shadowOf(((android.widget.ImageView) d.findViewById(R.id.question_image3)).getDrawable()).getCreatedFromResId()); // 802 not answered (opened without a team: blue images)
+        a.Conclusion(); // the results read again book nothing more
+        until("read again", () -> backend.log.toString().split("answer/published", -1).length > 2);
+        int booked = 0;
+        for (JsonElement e : backend.state().db.getAsJsonArray("creditHistory"))
+            if (e.getAsJsonObject().get("userId").getAsInt() == 1001 && e.getAsJsonObject().get("explain").getAsString().equals("战队PK奖励") && e.getAsJsonObject().get("credit").getAsString().equals("5")) booked++;
+        assertEquals(1, booked);
     }
 
     @Test
