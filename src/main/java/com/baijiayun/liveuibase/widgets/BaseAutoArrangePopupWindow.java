@@ -667,7 +667,7 @@ public abstract class BaseAutoArrangePopupWindow extends PopupWindow implements 
     protected void showAsAuto(View anchor) {
         if (autoMeasureDefaultDirection == 0){
             int[] measure = getAnchor2limit(anchor);
-            if((measure[0] + measure[1]) < DisplayUtils.getScreenWidthPixels(context)){
+            if(measure[0] > measure[1]){
                 autoMeasureDefaultDirection = 1;
             } else {
                 autoMeasureDefaultDirection = 2;
@@ -834,11 +834,11 @@ public abstract class BaseAutoArrangePopupWindow extends PopupWindow implements 
         myOffset[0] = Math.abs(lastShowDirection) == LEFT_TOP ?
                 (directionMode == VERTICAL ?
                         (conX+marginToAnchor+ getRealOffset(requestSize[0][0],maxSpace[0]))*-1 :
-                        (conX-anchor.getMeasuredWidth())*-1 + getRealOffset(requestSize[1][0],maxSpace[0])
+                        (conX-anchor.getMeasuredWidth())*-1 - getRealOffset(requestSize[1][0],maxSpace[0])
                 )
                 : (directionMode == VERTICAL ?
-                anchor.getMeasuredWidth() + marginToAnchor + getRealOffset(requestSize[0][1],maxSpace[1])
-                : getRealOffset(requestSize[1][1],maxSpace[1])) ;
+                anchor.getMeasuredWidth() + marginToAnchor + getRealOffset(requestSize[0][0],maxSpace[1])
+                : getRealOffset(requestSize[1][0],maxSpace[1])) ;
         myOffset[1] = lastShowDirection > 0 ?
                 (directionMode == VERTICAL ? (conY + getRealOffset(requestSize[0][1],maxSpace[2]))*-1 :
                 (conY+anchor.getMeasuredHeight() + marginToAnchor + getRealOffset(requestSize[1][1],maxSpace[2]))*-1)
@@ -961,6 +961,7 @@ public abstract class BaseAutoArrangePopupWindow extends PopupWindow implements 
         if (lifecycle != null)
             lifecycle.removeObserver(this);
         lifecycle = null;
+        dismiss();
         context = null;
     }
 
