@@ -4,6 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -14,6 +17,8 @@ import android.widget.RelativeLayout;
 
 import com.example.administrator.crossingschool.R;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -81,7 +86,15 @@ public class FragmentDialog extends Dialog implements View.OnClickListener {
 
         image.setScaleType(ImageView.ScaleType.FIT_XY);
         //一个图片的增加方法
-        InputStream is = context.getResources().openRawResource(imageSrc.getId());
+        Drawable d = imageSrc.getDrawable();
+        Bitmap src = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Rect bounds = d.copyBounds();
+        d.setBounds(0, 0, src.getWidth(), src.getHeight());
+        d.draw(new Canvas(src));
+        d.setBounds(bounds);
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        src.compress(Bitmap.CompressFormat.PNG, 100, bos);
+        InputStream is = new ByteArrayInputStream(bos.toByteArray());
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = false;
         // RGB_565 stores 2 bytes per pixel with no alpha. A 1000x500 image takes 1,000,000 bytes,
