@@ -36,4 +36,8 @@ public class WXSDKInstance {
             renderListener.onRenderSuccess(this, 0, 0);
         });
     }
+
+    public void onActivityDestroy() {
+        renderListener = null;
+    }
 }

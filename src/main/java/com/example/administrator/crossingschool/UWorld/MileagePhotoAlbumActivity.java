@@ -55,4 +55,12 @@ public class MileagePhotoAlbumActivity extends AppCompatActivity implements IWXR
     public void onException(WXSDKInstance instance, String errCode, String msg) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mWXSDKInstance != null) {
+            mWXSDKInstance.onActivityDestroy();
+        }
+    }
 }
