@@ -34,11 +34,12 @@ public class ImgUtils {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 long curTime = System.currentTimeMillis();
                 Log.e("TAG0", "111111111111111111111");
+                long prevTime = lastTime;
                 lastTime = curTime;
 
                 // 拖拽事件
                 view.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(view), view, 0);
-                if (curTime - lastTime < 200) {
+                if (curTime - prevTime < 200) {
                     view.setAlpha(1.0f);
                     return false;
                 } else {
