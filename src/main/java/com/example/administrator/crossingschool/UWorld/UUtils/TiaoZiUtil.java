@@ -32,11 +32,16 @@ public class TiaoZiUtil {
      * and about 600 ms.
      */
     public static void startTv(final int visibleLength) {
+        startTv(visibleLength, fullText);
+    }
+
+    private static void startTv(final int visibleLength, final String text) {
         new Thread(new Runnable() {// 新起线程通知UI线程更新
             @Override
             public void run() {
                 try {
-                    final String stv = fullText.substring(0, visibleLength);//0到visibleLength的文本
+                    if (text != fullText) return;
+                    final String stv = text.substring(0, visibleLength);//0到visibleLength的文本
                     // setText has to run on the UI thread, so the text is posted to the view.
                     typingView.post(new Runnable() {
                         @Override
@@ -46,8 +51,8 @@ public class TiaoZiUtil {
                     });
                     Thread.sleep(time);//停顿time毫秒
                     nextVisibleLength = visibleLength + 1;
-                    if (nextVisibleLength <= length)
-                        startTv(nextVisibleLength);//递归
+                    if (nextVisibleLength <= text.length())
+                        startTv(nextVisibleLength, text);//递归
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
