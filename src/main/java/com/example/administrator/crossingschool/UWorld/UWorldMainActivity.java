@@ -81,7 +81,8 @@ public class UWorldMainActivity extends UWorldBaseActivity implements
   private String nodeId, videoUrl, destination, message;
   private GuiZeDialog dialog;
   /**
-   * Only myinit sets this true. A reload through onRestart can clear it but never set it back.
+   * Set true by myinit and at the start of every response, then cleared by any unfinished or
+   * disabled node.
    */
   private Boolean isAllOpen;
   private OpenAllDialog startDialog;
@@ -326,6 +327,9 @@ public class UWorldMainActivity extends UWorldBaseActivity implements
 
         break;
       case R.id.shop_image:
+        if (mUWorldMainUtils == null) {
+          break;
+        }
         // 跳转逛街
         Intent intent1 = new Intent(mContext, ShopWebActivity.class);
         intent1.putExtra("tripId", mUWorldMainUtils.getData().getTripId());
@@ -354,7 +358,7 @@ public class UWorldMainActivity extends UWorldBaseActivity implements
     // API 12 to 18 takes this branch. API 11 and below changes nothing.
     if (android.os.Build.VERSION.SDK_INT > 11 && android.os.Build.VERSION.SDK_INT < 19) { // lower api
       View v = this.getWindow().getDecorView();
-      v.setSystemUiVisibility(View.GONE);
+      v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     } else if (android.os.Build.VERSION.SDK_INT >= 19) {
       //for new api versions.
       Window window = getWindow();
@@ -503,6 +507,7 @@ public class UWorldMainActivity extends UWorldBaseActivity implements
             // Reset for every response so the first unfinished node in this load sets the jump
             // target.
             OnleOnce = true;
+            isAllOpen = true;
             mUWorldMainUtils = mainEntity;
             // The lines are drawn only after the response, so the star views have had time to be
             // laid out.
@@ -733,6 +738,9 @@ public class UWorldMainActivity extends UWorldBaseActivity implements
   // 切换到第 msort 个旅程并重新加载页面
   public void aaa(int msort) {
     Log.e("998877 msort", "" + msort);
+    if (tripList == null) {
+      return;
+    }
     int size = tripList.size();
     Log.e("998877 size", "" + size);
     // msort is one-based. Below 1 or above size shows a toast and nothing reloads.
