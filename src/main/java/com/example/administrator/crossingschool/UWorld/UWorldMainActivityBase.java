@@ -55,7 +55,7 @@ public class UWorldMainActivityBase extends AppCompatActivity {
         //8:5 = 1.6      16:10 = 1.6
         //5:3 =  1.666666667 15:9
         //16:9 = 1.777777778
-        if (width > 0.5625) {
+        if (Math.abs(width - 4f / 3f) < Math.abs(width - 16f / 9f)) {
             try {
                 getBitmapForImgResourse(UWorldMainActivityBase.this, R.drawable.u_world_4_3, iv_share_bg);
             } catch (IOException e) {
