@@ -214,10 +214,11 @@ public class pintuActicity extends UWorldBaseActivity implements ImageReplaceUti
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure the error is only logged. No image, name or price is set and
+                        // On failure the error is logged and a toast is shown. No image, name or price is set and
                         // no drag listener is attached, so nothing on the screen can be dragged.
                         Log.e(TAG,e.toString());
                         ZegoLogHelper.setLog("拼图页请求错误回来的数据   "+e.toString());
+                        Toast.makeText(mContext, "拼图加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -393,8 +394,9 @@ public class pintuActicity extends UWorldBaseActivity implements ImageReplaceUti
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure the error is only logged. No dialog or toast is shown.
+                        // On failure the error is logged and a toast is shown. No dialog is shown.
                         ZegoLogHelper.setLog("购买逻辑 错误"+e.toString());
+                        Toast.makeText(mContext, "购买失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
