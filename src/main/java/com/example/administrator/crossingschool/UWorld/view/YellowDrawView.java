@@ -22,6 +22,8 @@ public class YellowDrawView extends View {
         aY = aiy;//起点y轴
         bX = bix;//终点x轴
         bY = biy;//终点y轴
+        point1 = new Point(aix, aiy);
+        point2 = new Point(bix, biy);
     }
 
     public YellowDrawView(Context context, Point point1, Point point2) {
@@ -32,7 +34,7 @@ public class YellowDrawView extends View {
 
 
     /**
-     * Draws a dashed line from point1 to point2, which only the Point constructor sets.
+     * Draws a dashed line from point1 to point2, which both constructors set.
      */
     @Override
     protected void onDraw(Canvas canvas) {
