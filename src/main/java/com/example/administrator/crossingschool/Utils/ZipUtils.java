@@ -15,12 +15,17 @@ public class ZipUtils {
     public void upZipFile(File zipFile, String folderPath) throws IOException {
         File root = new File(folderPath);
         root.mkdirs();
+        String rootPath = root.getCanonicalPath();
         try (ZipFile zf = new ZipFile(zipFile)) {
             Enumeration<? extends ZipEntry> entries = zf.entries();
             byte[] buf = new byte[8192];
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File out = new File(root, entry.getName());
+                String outPath = out.getCanonicalPath();
+                if (!outPath.equals(rootPath) && !outPath.startsWith(rootPath + File.separator)) {
+                    throw new IOException("Entry is outside of the target folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
