@@ -575,6 +575,7 @@ public class BJLiveActivity extends BaseActivity<BJLiveUploadPresenter> implemen
             @Override
             public void onScreenOrientation(boolean orientation) {
                 Log.e("TAG", "点击了截屏录屏1");
+                changeOrientation(orientation);
             }
         });
     }
@@ -1068,7 +1069,9 @@ public class BJLiveActivity extends BaseActivity<BJLiveUploadPresenter> implemen
     ///////////////////////////////////////推送内容end///////////////////////////////////////////////////
     private void loadUrl() {
         headPosition();
+        String encodedName = currentUserInfo.getName();
         try {
+            encodedName = URLEncoder.encode(encodedName, "utf-8");
             // roomToken is encoded in place. setH5Question re-reads the raw token from the quiz
             // view model before every loadUrl, so the token is encoded exactly once per load.
             roomToken = URLEncoder.encode(roomToken, "utf-8");
@@ -1078,7 +1081,7 @@ public class BJLiveActivity extends BaseActivity<BJLiveUploadPresenter> implemen
         }
         // Example: deploy type 2 selects the third base URL and gives
         // ".../m/quiz/student?userNumber=N&userName=U&quizId=Q&roomId=R&token=T&argType=1".
-        String block = "?userNumber=" + currentUserInfo.getNumber() + "&userName=" + currentUserInfo.getName() + "&quizId=" + quizId + "&roomId=" + roomId +
+        String block = "?userNumber=" + currentUserInfo.getNumber() + "&userName=" + encodedName + "&quizId=" + quizId + "&roomId=" + roomId +
                 "&token=" + roomToken + "&argType=" + argsType;
         String url = baseUrl[LiveSDK.getDeployType().getType()] + block;
         Log.e(TAG, "==" + this.getClass().getSimpleName() + "==" + url);
@@ -1333,7 +1336,7 @@ public class BJLiveActivity extends BaseActivity<BJLiveUploadPresenter> implemen
 
     /**
      * The question type comes from how many options are marked as answers: 0 is a vote, 1 is
-     * single choice and 2 is multiple choice. Any other count leaves type -1. Example: four
+     * single choice and 2 or more is multiple choice. Example: four
      * options with two answers give type 2 and the "(多选题)" prefix.
      */
     private void setNativeQuestion(ISurveyModel msgData) {
@@ -1354,7 +1357,7 @@ public class BJLiveActivity extends BaseActivity<BJLiveUploadPresenter> implemen
         if (mulCount == 0) {
             questionTitle.setText("(投票)" + msgData.getQuestion());
             type = 0;
-        } else if (mulCount == 2) {
+        } else if (mulCount >= 2) {
             questionTitle.setText("(多选题)" + msgData.getQuestion());
             type = 2;
         } else if (mulCount == 1) {
@@ -1791,6 +1794,7 @@ public class BJLiveActivity extends BaseActivity<BJLiveUploadPresenter> implemen
             timerBean = TimerBean.getInstance();
             timerBean.setSubmit(false);
         }
+        timerBean.setSubmit(false);
         timerBean.setUserId(getUserId);
         timerBean.setCourseId(courseId);
         timerBean.setKpointId(Integer.parseInt(kpointId));
@@ -2080,8 +2084,8 @@ public class BJLiveActivity extends BaseActivity<BJLiveUploadPresenter> implemen
 
                     if (questionBean != null && questionBean.getAnswer() != null && !questionBean.getScene().equals("ban")) {
                         // The socket copy of a node is handled only if the fallback clock has not
-                        // consumed it yet. This relies on timeList having been built by
-                        // Sparestart.
+                        // consumed it yet. Before Sparestart has built timeList, every socket
+                        // node is handled.
                         if (removeTimeList(questionBean.getNode(), 1)) {
                             Log.e(TAG, "questionBean：" + questionBean.toString());
                             QuestionsLogHelper.setLog("Socket:  接收单题  " + questionBean.toString());
@@ -3248,6 +3252,7 @@ public class BJLiveActivity extends BaseActivity<BJLiveUploadPresenter> implemen
         // on the fifth tick.
         if (myTimerCalculation(currentTime, beginTime) != 0) {
             mytime = myTimerCalculation(currentTime, beginTime);
+            TimeHandler.removeCallbacks(timerunnable);
 
             //定时开始，每秒推进一次直播进行时间并匹配时间点
             timerunnable = new Runnable() {
@@ -3401,8 +3406,11 @@ public class BJLiveActivity extends BaseActivity<BJLiveUploadPresenter> implemen
         // Removes every entry equal to mynode from both parallel lists and reports whether
         // anything was removed. The socket path (Choose_One 1) and the schedule clock (Choose_One
         // 2) both call it, so whichever reaches a node first handles it and the other one sees
-        // false. Choose_One only changes the log line. timeList must already have been built by
-        // Sparestart before either caller runs.
+        // false. Choose_One only changes the log line. Before Sparestart has built timeList no
+        // schedule clock runs, so the caller handles the node.
+        if (timeList == null) {
+            return true;
+        }
         Boolean mdStr = false;
         for (int i = 0; i < timeList.size(); i++) {
             if (mynode == timeList.get(i)) {

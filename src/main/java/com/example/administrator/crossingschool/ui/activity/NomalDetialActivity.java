@@ -956,6 +956,7 @@ public class NomalDetialActivity extends BaseActivity implements MediaPlayer.OnP
                     timerBean = TimerBean.getInstance();
                     timerBean.setSubmit(false);
                 }
+                timerBean.setSubmit(false);
                 timerBean.setUserId(userId);
                 timerBean.setCourseId(courseId);
                 timerBean.setKpointId(Integer.parseInt(kpointId));
