@@ -230,7 +230,7 @@ public class BaseApplication extends MultiDexApplication {
     /**
      * id must parse as an integer, or Integer.valueOf throws NumberFormatException.
      * disconnectSocket leaves the field set, so a socket is created only on the first call with a
-     * positive id. Later calls reuse it and register the handlers on it again.
+     * positive id. Later calls reuse it and replace the handlers registered on it.
      */
     public static void connectSocket(final String sid, final String id, final String memfix) {
         Log.e("Socket                ", "connectSocket userId=" + id);
@@ -248,6 +248,10 @@ public class BaseApplication extends MultiDexApplication {
                 Log.e("Socket", "创建socket出错: " + e.getMessage());
             }
         }
+        if (socket == null) {
+            return;
+        }
+        socket.off();
         // Runs on every connect, including reconnects. While a context is set through
         // setContext(true, ...), the live room is also re-announced.
         socket.on(Socket.EVENT_CONNECT, new Emitter.Listener() {
