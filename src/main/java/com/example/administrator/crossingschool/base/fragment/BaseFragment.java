@@ -78,6 +78,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     @Override
     public void onDestroy() {
+        dismissLoadingDialog();
         if (mViewBinder != null) {
             mViewBinder.unbind();
             mViewBinder = null;
@@ -92,7 +93,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
             return;
         }
         // At most one dialog exists, so repeated calls do not stack.
-        if (dialog == null) {
+        if (dialog == null || !dialog.isShowing()) {
             dialog = DialogUtil.ShowDefaultProDialog(activity);
         }
     }
