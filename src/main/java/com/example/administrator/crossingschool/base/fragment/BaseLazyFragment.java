@@ -42,11 +42,11 @@ public abstract class BaseLazyFragment <P extends BasePresenter> extends Fragmen
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // A pager may call this before onCreateView, so lazyLoad can run while rootView and
-        // presenter are still null.
+        // A pager may call this before onCreateView; lazyLoad then waits for onViewCreated,
+        // once rootView and presenter exist.
         if (isVisibleToUser) {
             isVisible = true;
-            onVisible();
+            if (rootView != null && presenter != null) onVisible();
         } else {
             isVisible = false;
             onInvisible();
