@@ -156,7 +156,7 @@ public class FeedsEntity implements MultiItemEntity,Parcelable {
     public int getTeamIcon() {
         // Returns -1 when team is neither "blue" nor "red", so check for -1 before using the
         // result as a drawable id.
-        return  team.equals("blue") ? R.drawable.blue_team : team.equals("red") ? R.drawable.red_team : -1;
+        return  "blue".equals(team) ? R.drawable.blue_team : "red".equals(team) ? R.drawable.red_team : -1;
     }
 
     //判断是否是竖屏
@@ -181,7 +181,7 @@ public class FeedsEntity implements MultiItemEntity,Parcelable {
         if (obj instanceof FeedsEntity) {
             FeedsEntity entity = (FeedsEntity) obj;
             // Two items are equal only when both their id and their title match.
-            return entity.id.equals(this.id) && entity.title.equals(this.title);
+            return TextUtils.equals(entity.id, this.id) && TextUtils.equals(entity.title, this.title);
         }
         return false;
     }
