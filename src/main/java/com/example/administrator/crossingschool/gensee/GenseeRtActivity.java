@@ -188,6 +188,9 @@ public class GenseeRtActivity extends BaseActivity implements RtComp.Callback, S
             SPUtil.putStringExtra(GenseeRtActivity.this, "voteSubmitList_Text", m_strText);
             SPUtil.putStringExtra(GenseeRtActivity.this, "voteSubmitList_Id", m_strId);
         }
+        if (rtComp != null) {
+            leaveCast();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
 
