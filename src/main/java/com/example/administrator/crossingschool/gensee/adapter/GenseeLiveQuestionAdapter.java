@@ -285,12 +285,12 @@ public class GenseeLiveQuestionAdapter extends BaseQuickAdapter<VoteAnswer, Base
      * 多选清除
      */
     public void clearMultiSelectList() {
-        // Clears only selectIndexList. The choose flags on the VoteAnswer items are left
-        // unchanged.
+        // Clears selectIndexList and the matching choose flags on the VoteAnswer items.
         for (MultiSelectEntity multiSelectEntity : selectIndexList) {
             if (multiSelectEntity.isSelected()) {
                 multiSelectEntity.setSelected(false);
             }
+            data.get(multiSelectEntity.getIndex()).setM_bChoose(false);
         }
     }
 
