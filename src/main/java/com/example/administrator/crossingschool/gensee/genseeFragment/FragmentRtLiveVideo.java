@@ -208,9 +208,9 @@ public class FragmentRtLiveVideo extends BaseFragment {
                     // change.
                     if (rlTop != null) {
                         isBoolean = false;
-                        rlTop.setVisibility(View.GONE);
-                        // The view is hidden first, then the exit animation plays on it.
+                        // The exit animation starts first, then the view is hidden.
                         rlTop.startAnimation(animationTop);
+                        rlTop.setVisibility(View.GONE);
                     }
                     break;
                 /**
@@ -232,7 +232,7 @@ public class FragmentRtLiveVideo extends BaseFragment {
                         case 1://直播中
                             Log.i("TAG", "直播中");
                             Utils.setToast(mContext, "直播开始");
-                            mGSViedoView.setVisibility(View.VISIBLE);
+                            if (mGSViedoView != null) mGSViedoView.setVisibility(View.VISIBLE);
                             simpleImpl.setVideoView(mGSViedoView);
                             rtSdk.audioOpenSpeaker(null);
                             break;
@@ -240,7 +240,7 @@ public class FragmentRtLiveVideo extends BaseFragment {
                         // 2 and 3 all end by detaching the video view.
                         case 0://未开始，继续执行停止和暂停的处理
                             Log.i("TAG", "默认直播未开始");
-                            mGSViedoView.setVisibility(View.GONE);
+                            if (mGSViedoView != null) mGSViedoView.setVisibility(View.GONE);
                             rtSdk.audioCloseSpeaker(null);
                             rtSdk.audioOpenSpeaker(null);
                             Utils.setToast(mContext, "默认直播未开始");
