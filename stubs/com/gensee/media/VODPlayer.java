@@ -73,6 +73,20 @@ public class VODPlayer {
         return was;
     }
 
+    public void pause() {
+        playing = false;
+        main.post(() -> {
+            if (listener != null) listener.onPlayPause();
+        });
+    }
+
+    public void resume() {
+        playing = true;
+        main.post(() -> {
+            if (listener != null) listener.onPlayResume();
+        });
+    }
+
     public void seekTo(int pos) {
         main.post(() -> {
             if (listener != null) listener.onSeek(pos);

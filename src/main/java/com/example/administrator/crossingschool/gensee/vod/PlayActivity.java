@@ -107,6 +107,7 @@ public class PlayActivity extends Activity implements OnDocViewEventListener, VO
                     int durat = duration / 1000;
                     Log.i(TAG, "MSG_ON_INIT duration = " + durat);
                     mAllTimeTextView.setText(getTime(durat));
+                    VIEDOPAUSEPALY = 0;
                     mPauseScreenplay.setImageResource(R.drawable.player_btn);
                     break;
                 case MSG.MSG_ON_VIDEOSIZE:
@@ -134,7 +135,7 @@ public class PlayActivity extends Activity implements OnDocViewEventListener, VO
                     break;
                 case MSG.MSG_ON_STOP:
                     // The seek bar resets and the button moves to state 3 only if stop succeeds.
-                    if (mVodPlayer.stop()) {
+                    if (mVodPlayer != null && mVodPlayer.stop()) {
                         mSeekBarPlayViedo.setMax(0);
                         VIEDOPAUSEPALY = 3;
                         mPauseScreenplay.setImageResource(R.drawable.playstop_btn);
@@ -165,9 +166,15 @@ public class PlayActivity extends Activity implements OnDocViewEventListener, VO
                 break;
             case R.id.pauseresumeplay:
                 if (VIEDOPAUSEPALY == 0) {
+                    if (mVodPlayer != null) {
+                        mVodPlayer.pause();
+                    }
                     VIEDOPAUSEPALY = 1;
                     mPauseScreenplay.setImageResource(R.drawable.playstop_btn);
                 } else if (VIEDOPAUSEPALY == 1) {
+                    if (mVodPlayer != null) {
+                        mVodPlayer.resume();
+                    }
                     VIEDOPAUSEPALY = 0;
                     mPauseScreenplay.setImageResource(R.drawable.player_btn);
                 } else if (VIEDOPAUSEPALY == 3) {
@@ -371,6 +378,7 @@ public class PlayActivity extends Activity implements OnDocViewEventListener, VO
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        release();
 
         EventBus.getDefault().unregister(this);//解绑就是destory的时候调用
     }
@@ -380,6 +388,7 @@ public class PlayActivity extends Activity implements OnDocViewEventListener, VO
         stopPlay();
         if (null != mVodPlayer) {
             mVodPlayer.release();
+            mVodPlayer = null;
         }
     }
 
