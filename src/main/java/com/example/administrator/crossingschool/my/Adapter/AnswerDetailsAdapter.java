@@ -80,8 +80,8 @@ public class AnswerDetailsAdapter extends BaseAdapter {
 
         String title = mylist.get(i).getTitle();
         holder.item_course_card_list1_question.setText(title);
-        // Only two- and four-option questions touch the C and D rows; any other count just logs
-        // and leaves them as they were.
+        // Only two-, three- and four-option questions touch the C and D rows; any other count
+        // leaves them as they were.
         if (mylist.get(i).getOptions().length == 2) {
             // Hide C and D explicitly, since a recycled row may still show them from a four-option
             // question.
@@ -94,8 +94,11 @@ public class AnswerDetailsAdapter extends BaseAdapter {
             holder.option_d.setVisibility(View.VISIBLE);
             holder.item_course_card_list1_item2_c2.setText(mylist.get(i).getOptions()[2].getMediaResource());
             holder.item_course_card_list1_item2_d2.setText(mylist.get(i).getOptions()[3].getMediaResource());
-        } else {
+        } else if (mylist.get(i).getOptions().length == 3) {
             Log.e("TAG", "学情报告三个选项");
+            holder.option_c.setVisibility(View.VISIBLE);
+            holder.option_d.setVisibility(View.GONE);
+            holder.item_course_card_list1_item2_c2.setText(mylist.get(i).getOptions()[2].getMediaResource());
         }
 
         return convertView;
