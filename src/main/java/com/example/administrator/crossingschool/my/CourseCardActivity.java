@@ -314,9 +314,10 @@ public class CourseCardActivity extends BaseActivity<BJLiveUploadPresenter> impl
                     }
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only recorded in the test string; the card keeps its layout
-                        // defaults.
+                        // Errors are recorded in the test string and shown to the user; the card
+                        // keeps its layout defaults.
                         test = test + "，可能数据记出问题了，解析失败  ";
+                        ToastUtils.showShort("学情报告加载失败");
                     }
                     @Override
                     public void onNext(CourseCardBean courseCardBean) {
@@ -387,6 +388,7 @@ public class CourseCardActivity extends BaseActivity<BJLiveUploadPresenter> impl
         // other value leaves the layout unchanged.
         if (courseCardBean.getEntity().getClasstype() == 0) {//无题目与有题目
             test = test + "有题目（必修课）共"+courseCardBean.getEntity().getQuestions().length+"题       ";
+            setAnswerDetails(courseCardBean);
         }else if (courseCardBean.getEntity().getClasstype() == 1){
             test = test + "没题目（选修课）不显示了  ";
             course_card_list.setVisibility(View.GONE);
@@ -474,6 +476,7 @@ public class CourseCardActivity extends BaseActivity<BJLiveUploadPresenter> impl
             try {
                 // Start is deferred to onPrepared, because prepareAsync returns before the source
                 // is ready.
+                mediaPlayer.reset();
                 mediaPlayer.setLooping(true);
                 mediaPlayer.setDataSource(url);
                 mediaPlayer.prepareAsync();
@@ -511,7 +514,7 @@ public class CourseCardActivity extends BaseActivity<BJLiveUploadPresenter> impl
         mPictureAdapter.setNewData(toPictureList(mPictureData));
 
         MyGridLayoutManager videoL = new MyGridLayoutManager(mContext,1);
-        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        videoL.setOrientation(LinearLayoutManager.HORIZONTAL);
         videoL.setScrollEnabled(false);
         mRecordRecycler.setLayoutManager(videoL);
         mRecordAdapter = new ShareRecordAdapter(mContext);
@@ -592,6 +595,7 @@ public class CourseCardActivity extends BaseActivity<BJLiveUploadPresenter> impl
                 if (mediaPlayer.isPlaying())
                 {
                     mediaPlayer.stop();
+                    mediaPlayer.release();
                     // A stopped MediaPlayer cannot take a new data source, so a fresh instance is
                     // created. The next startmusic() call can then call setDataSource again.
                     mediaPlayer = new MediaPlayer();
@@ -611,6 +615,7 @@ public class CourseCardActivity extends BaseActivity<BJLiveUploadPresenter> impl
                     xianshi();
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
+                        mediaPlayer.release();
                         // Same replacement as for the music button, so the player can be restarted
                         // after sharing.
                         mediaPlayer = new MediaPlayer();
@@ -625,6 +630,7 @@ public class CourseCardActivity extends BaseActivity<BJLiveUploadPresenter> impl
     @Override
     protected void onDestroy() {
         mediaPlayer.stop();
+        mediaPlayer.release();
         super.onDestroy();
     }
 
@@ -692,12 +698,14 @@ public class CourseCardActivity extends BaseActivity<BJLiveUploadPresenter> impl
             Log.e("TAGTAG","没图片:");
             // No screenshots, so nothing is uploaded. size 1 matches the single picOrtype() call
             // that follows, which shares at once.
+            datalist.clear();
             size = 1;
             picOrtype("image",null);//直接调用分享
         }
     }
 
     public void send(List<String> list, List<String> localVideo) {
+        datalist.clear();
         // Pictures take precedence: if any are selected, videos are not uploaded. Each picture
         // upload later calls notifyUploadSuccess once, so size must equal the number of uploads
         // started.
@@ -802,7 +810,7 @@ public class CourseCardActivity extends BaseActivity<BJLiveUploadPresenter> impl
 
     /**
      * Static, so it is shared by every instance of this activity and outlives it. It is cleared
-     * only after a share fires in picOrtype().
+     * when a new share starts and after a share fires in picOrtype().
      */
     public static List<String> datalist = new ArrayList<>();
 
