@@ -61,9 +61,9 @@ public class FruitAdapter extends RecyclerView.Adapter<FruitAdapter.ViewHolder> 
     public void onBindViewHolder(ViewHolder holder, int position) {
         Fruit fruit = mFruitList.get(position);
         if (fruit != null) {
-            if (fruit.getRightOrWrong() == false) {
+            if (Boolean.FALSE.equals(fruit.getRightOrWrong())) {
             }
-            if (fruit.getRightOrWrong() == true) {
+            if (Boolean.TRUE.equals(fruit.getRightOrWrong())) {
             }
         }
 
