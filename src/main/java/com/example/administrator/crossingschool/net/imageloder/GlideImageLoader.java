@@ -71,7 +71,7 @@ public final class GlideImageLoader {
         }
         GlideApp
                 .with(context)
-                .load(prefixUrl(url))
+                .load(url == null ? null : prefixUrl(url))
                 .centerCrop()
                 .transform(new GlideRoundTransform(context, 11))
                 .dontAnimate()
