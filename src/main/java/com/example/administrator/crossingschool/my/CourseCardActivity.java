@@ -763,6 +763,7 @@ public class CourseCardActivity extends BaseActivity<BJLiveUploadPresenter> impl
             mProgressDialog = FeedUploadDialog.newInstance();
         }
         mProgressDialog.show(getSupportFragmentManager());
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.example.administrator.crossingschool.util.Utils;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -65,7 +66,7 @@ public class BJLiveUploadPresenter extends BasePresenter<
             BaseApplication.handler.post(() -> mView.notifyUploadFailed());
             mVodUploadClient.clearFiles();
             mIsFeedUploading = false;
-            mView.dismissWait();
+            BaseApplication.handler.post(() -> mView.dismissWait());
         }
 
         @Override
@@ -81,7 +82,7 @@ public class BJLiveUploadPresenter extends BasePresenter<
                 mVodUploadClient.setUploadAuthAndAddress(info, uploadAuth, uploadAddress);
                 mIsFeedUploading = true;
                 // 显示转圈等待
-                mView.showWait();
+                BaseApplication.handler.post(() -> mView.showWait());
             }
         }
     };
@@ -198,7 +199,7 @@ public class BJLiveUploadPresenter extends BasePresenter<
                             mView.notifyUploadFailed();
                         }
                     }
-                });
+                }, throwable -> mView.notifyUploadFailed());
     }
 
     // 上传视频
@@ -231,9 +232,14 @@ public class BJLiveUploadPresenter extends BasePresenter<
         int[] wh = new int[2];
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         mediaMetadataRetriever.setDataSource(filePath);
-        int videoWidth = Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-        int videoHeight = Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        int orientation = Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+        int videoWidth = parseIntOrZero(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+        int videoHeight = parseIntOrZero(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        int orientation = parseIntOrZero(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+        try {
+            mediaMetadataRetriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         switch (orientation) {
             case 0:
             case 180:
@@ -247,6 +253,10 @@ public class BJLiveUploadPresenter extends BasePresenter<
                 break;
         }
         return wh;
+    }
+
+    private static int parseIntOrZero(String value) {
+        return TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value);
     }
 
     public boolean onBackPressed() {
@@ -273,7 +283,7 @@ public class BJLiveUploadPresenter extends BasePresenter<
                             mView.notifyUploadFailed();
                         }
                     }
-                });
+                }, throwable -> mView.notifyUploadFailed());
     }
 
     public void postShareIsOpen(){
@@ -286,7 +296,7 @@ public class BJLiveUploadPresenter extends BasePresenter<
                     mView.notifyUploadFailed();
                 }
             }
-        });
+        }, throwable -> Log.e("TAG", "postShareIsOpen: " + throwable.toString()));
     }
 
     /**
