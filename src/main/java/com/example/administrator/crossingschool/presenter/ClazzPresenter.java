@@ -122,7 +122,7 @@ public class ClazzPresenter extends BasePresenter<FragmentClazz, ClazzModel> {
 
     }
     public void setCurrentPage(int currentPage){
-        this.currentPage=0;
+        this.currentPage=currentPage;
     }
 
     /**
