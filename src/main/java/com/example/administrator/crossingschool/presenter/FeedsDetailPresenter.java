@@ -66,6 +66,7 @@ public class FeedsDetailPresenter extends BasePresenter<FeedsDetailContract.Feed
         mModel.requestUserFeeds(String.valueOf(userId), String.valueOf(mineid), category, mPageIndex, PAGE_SIZE)
                 .subscribe(response -> {
                     if (response.success) {
+                        mPageIndex++;
                         switch (type) {
                             case 1:
                                 mView.fillHotData(response.entity.shareFeeds, refresh);
