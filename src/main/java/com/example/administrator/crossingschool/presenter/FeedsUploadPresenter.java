@@ -37,8 +37,8 @@ public class FeedsUploadPresenter extends BasePresenter<FeedsUploadConstract.Fee
     AliyunVoucherEntity mAliyunVoucherEntity;
 
     /**
-     * Progress and failure reach the view through BaseApplication.handler.post, while
-     * onUploadStarted calls showWait directly.
+     * Progress, failure and showWait in onUploadStarted reach the view through
+     * BaseApplication.handler.post.
      */
     private VODUploadCallback mUploadCallback = new VODUploadCallback() {
         @Override
@@ -91,7 +91,9 @@ public class FeedsUploadPresenter extends BasePresenter<FeedsUploadConstract.Fee
                 String uploadAuth = mAliyunVoucherEntity.uploadAuth;
                 mVodUploadClient.setUploadAuthAndAddress(uploadFileInfo, uploadAuth, uploadAddress);
                 mIsFeedUploading = true;
-                mView.showWait();
+                BaseApplication.handler.post(()->{
+                    mView.showWait();
+                });
             }
 
         }
@@ -138,7 +140,7 @@ public class FeedsUploadPresenter extends BasePresenter<FeedsUploadConstract.Fee
                             mView.notifyUploadFailed();
                         }
                     }
-                });
+                }, throwable -> mView.notifyUploadFailed());
 
     }
 
@@ -161,7 +163,7 @@ public class FeedsUploadPresenter extends BasePresenter<FeedsUploadConstract.Fee
                             mView.notifyUploadFailed();
                         }
                     }
-                });
+                }, throwable -> mView.notifyUploadFailed());
     }
 
     /**
@@ -184,7 +186,7 @@ public class FeedsUploadPresenter extends BasePresenter<FeedsUploadConstract.Fee
                             mView.notifyUploadFailed();
                         }
                     }
-                });
+                }, throwable -> mView.notifyUploadFailed());
     }
 
     private void startVodUpload(String path,String filePath) {
@@ -217,11 +219,22 @@ public class FeedsUploadPresenter extends BasePresenter<FeedsUploadConstract.Fee
         // "transverse".
         int[] wh = new int[2];
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
-        retr.setDataSource(uri);
-        int videoWidth = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+        int videoWidth;
+        int videoHeight;
+        int vodRotation;
+        try {
+            retr.setDataSource(uri);
+            videoWidth = parseIntOrZero(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
 
-        int videoHeight = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        int vodRotation = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+            videoHeight = parseIntOrZero(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            vodRotation = parseIntOrZero(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+        } finally {
+            try {
+                retr.release();
+            } catch (Exception e) {
+                Log.e("TAG", "release failed", e);
+            }
+        }
         switch (vodRotation) {
             case 0:
             case 180:
@@ -238,6 +251,10 @@ public class FeedsUploadPresenter extends BasePresenter<FeedsUploadConstract.Fee
         }
 
         return wh;
+    }
+
+    private static int parseIntOrZero(String value) {
+        return TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value);
     }
 
     @Override

@@ -295,6 +295,7 @@ public class FeedsUploadActivity extends BaseActivity<FeedsUploadPresenter> impl
             mProgressDialog = FeedUploadDialog.newInstance();
         }
         mProgressDialog.show(getSupportFragmentManager());
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     @Override
