@@ -69,8 +69,10 @@ public class ThirdLoginPresenter extends BasePresenter<BindingThirdActivity, Thi
 
             @Override
             public void onError(Throwable e) {
-                // Errors only dismiss loading. Nothing is logged or shown.
+                // Errors dismiss loading, are logged and are reported through loginFailed.
                 mView.dismissLoading();
+                Logger.e(e.toString());
+                mView.loginFailed(e.toString());
             }
 
             @Override
