@@ -46,6 +46,10 @@ public class PushWatchTimeService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         timerBean = intent.getParcelableExtra("timerBean");
         // stopSelf(startId) stops the service only if no newer start arrived since this one.
         this.startId = startId;
@@ -54,15 +58,17 @@ public class PushWatchTimeService extends Service {
     }
 
     private void pushWatchTime() {
+        final int id = startId;
+        final TimerBean bean = timerBean;
         mPushSubscribe = pushObserable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(() -> saveWatchTime(false))
+                .doOnSubscribe(() -> saveWatchTime(bean, false))
                 .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Runs after both completion and error, so the service stops either way.
-                        stopSelf(startId);
+                        stopSelf(id);
                     }
                 })
                 .subscribe(body -> {
@@ -72,13 +78,13 @@ public class PushWatchTimeService extends Service {
                         // A missing "success" key throws and is caught below, which leaves the
                         // record unsubmitted.
                         if (jsonObject.getBoolean("success")) {
-                            saveWatchTime(true);
+                            saveWatchTime(bean, true);
                         }
                         LogUtils.e("end submit watch time");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                });
+                }, Throwable::printStackTrace);
     }
 
     private Observable<ResponseBody> pushObserable() {
@@ -96,9 +102,9 @@ public class PushWatchTimeService extends Service {
         return timerBean.getPlayType() == 4;
     }
 
-    private void saveWatchTime(boolean isSubmit) {
-        timerBean.setSubmit(isSubmit);
-        String json = new Gson().toJson(timerBean);
+    private void saveWatchTime(TimerBean bean, boolean isSubmit) {
+        bean.setSubmit(isSubmit);
+        String json = new Gson().toJson(bean);
         SPUtil.putStringExtra(this, "timer_record", json);
     }
 
