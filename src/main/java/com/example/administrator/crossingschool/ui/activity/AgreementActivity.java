@@ -18,6 +18,7 @@ import com.example.administrator.crossingschool.util.Utils;
 import com.orhanobut.logger.Logger;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -29,6 +30,8 @@ public class AgreementActivity extends BaseActivity {
 
     @BindView(R.id.agreement_content)
     WebView mWebView;
+
+    private Subscription mSubscription;
 
     @Override
     protected void init() {
@@ -67,6 +70,14 @@ public class AgreementActivity extends BaseActivity {
         return null;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 使用webview显示html代码
      */
@@ -74,7 +85,7 @@ public class AgreementActivity extends BaseActivity {
         // The dialog is dismissed in both onCompleted and onError, so it closes whether or not the
         // request succeeds.
         showLoadingDialog();
-        RetrofitClient.getInstance(AgreementApi.class, null)
+        mSubscription = RetrofitClient.getInstance(AgreementApi.class, null)
                 .getAgreement(Utils.getToken(), Utils.getCurTimeLong())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
