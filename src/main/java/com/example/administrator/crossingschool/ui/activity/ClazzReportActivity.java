@@ -137,6 +137,8 @@ public class ClazzReportActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
                         Logger.e(e.toString());
+                        rvContent.setVisibility(View.INVISIBLE);
+                        Toast.makeText(ClazzReportActivity.this, "网络不佳，请检查网络设置", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
