@@ -29,6 +29,7 @@ import com.example.administrator.crossingschool.util.ToastUtils;
 import com.example.administrator.crossingschool.util.levelUtil;
 import com.luck.picture.lib.PictureVideoPlayActivity;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
 /**
@@ -106,11 +107,11 @@ public class FeedsUploadActivity extends BaseActivity<FeedsUploadPresenter> impl
         mType=getIntent().getIntExtra(WORK_TYPE,0);
         titleContent =getIntent().getStringExtra(TITLE);//带出来的标题
         try {
-            // Only exceptions thrown while building the stream are caught here; the subscriber has
-            // no error callback.
+            // Exceptions thrown while building the stream are caught here; stream errors are
+            // logged by the subscriber's error callback.
             ScreenUtil.screenVideoFrame(mVideoPath, 1000L).subscribe(bitmap -> {//截取第一帧
                 mAvatarView.setImageBitmap(bitmap);
-            });
+            }, throwable -> Log.e("截取第一帧图片", throwable.toString()));
         } catch (Exception e) {
             Log.e("截取第一帧图片", e.toString());
         }
@@ -220,6 +221,11 @@ public class FeedsUploadActivity extends BaseActivity<FeedsUploadPresenter> impl
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(videoPath);
         int second = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+        try {
+            mmr.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // Both limits are inclusive.
         if (second >= mMinSecond && second <= mMaxSecond) {
             return true;
