@@ -451,6 +451,7 @@ public class GoodsInfoActivity extends BaseActivity {
                         // first add, so get(0) is always the current i: the first spec with stock.
                         specsList.get(checkBoxInxedu.get(0)).setTag(true);
                         stoke = specsList.get(checkBoxInxedu.get(0)).getSpecNum();
+                        goodSizeId = specsList.get(checkBoxInxedu.get(0)).getId();
                         // Clamp the chosen quantity to the new spec's stock, e.g. number 3 with
                         // stock 2 becomes 2.
                         if (number >= stoke) {
@@ -492,6 +493,9 @@ public class GoodsInfoActivity extends BaseActivity {
                 // number to that stock.
                 if (number >= stoke) {
                     number = stoke;
+                }
+                if (number < 1 && stoke > 0) {
+                    number = 1;
                 }
                 good_buy_number.setText("" + number);
                 tv_number.setText("库存" + data1.get(position).getSpecNum() + "件");
@@ -576,7 +580,7 @@ public class GoodsInfoActivity extends BaseActivity {
                     img_add.setImageDrawable(getResources().getDrawable(R.drawable.gray_add));
                     img_add.setClickable(false);
                 } else {
-                    img_add.setImageDrawable(getResources().getDrawable(R.drawable.gray_add));
+                    img_add.setImageDrawable(getResources().getDrawable(R.drawable.blue_add));
                     img_add.setClickable(true);
                 }
             }
