@@ -971,10 +971,12 @@ public class MainActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(CHANGE_LEVEL);
         intentFilter.addAction(DISPLAY_LEVEL);
-        // A single receiver instance is reused for every registration. It listens only for
+        // A single receiver is registered once and kept until onDestroy. It listens only for
         // CHANGE_LEVEL and DISPLAY_LEVEL, not SELECT_LEVEL.
-        if (levelBroadcast == null) levelBroadcast = new LevelBroadcast();
-        registerReceiver(levelBroadcast, intentFilter);
+        if (levelBroadcast == null) {
+            levelBroadcast = new LevelBroadcast();
+            registerReceiver(levelBroadcast, intentFilter);
+        }
     }
 
     private void testMethod() {
