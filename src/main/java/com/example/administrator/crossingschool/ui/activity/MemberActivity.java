@@ -67,9 +67,9 @@ public class MemberActivity extends BaseActivity implements ViewPager.OnPageChan
     @Override
     protected void init() {
         tvTitle.setText("成为会员");
-        // The card-activate label counts as selected from the start, so selectTextView always has
+        // The pay-online label counts as selected from the start, so selectTextView always has
         // a non-null previous label to restyle.
-        lastText =tvCardActivate;
+        lastText =tvPayOnline;
     }
 
     @Override
