@@ -682,6 +682,15 @@ public class NomalDetialActivity extends BaseActivity implements MediaPlayer.OnP
                     new ZipUtils().upZipFile(file, DownloadUnzipAddressUtil.getTemplatePath());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    joinboolean = false;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (campDialog != null) campDialog.dismiss();
+                            xiazai_bg.setVisibility(View.GONE);
+                            Toast.makeText(mContext, "课件解压失败，请重新进入课堂", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
 
@@ -723,6 +732,13 @@ public class NomalDetialActivity extends BaseActivity implements MediaPlayer.OnP
             @Override
             public void onDownloadFailed(Exception e) {
                 Log.e("TAG", "下载失败   " + e.toString());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        xiazai_bg.setVisibility(View.GONE);
+                        Toast.makeText(mContext, "下载失败，请检查网络后重新进入课堂", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
@@ -1061,6 +1077,7 @@ public class NomalDetialActivity extends BaseActivity implements MediaPlayer.OnP
             mediaPlayer = null;
         }
         handler.removeCallbacksAndMessages(null);
+        if (instance == this) instance = null;
         super.onDestroy();
     }
 
