@@ -46,6 +46,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -94,6 +95,7 @@ public class PayActivity extends BaseActivity implements PayStateCallback {
     private int otherId;
     private ResourseInfoEntity.EntityBean.ResourceDetailBean resourceDetail;
     private PayUtil payUtil;
+    private Subscription orderSubscription;
 
     @Override
     protected int getContentView() {
@@ -217,7 +219,7 @@ public class PayActivity extends BaseActivity implements PayStateCallback {
      */
     private void addOrder(int userId, final String payType, String orderType, int otherId, int number, String month, String week, String start, String end) {
         showLoadingDialog();
-        RetrofitClient.getInstance(PayApi.class, null)
+        orderSubscription = RetrofitClient.getInstance(PayApi.class, null)
                 .addOrder(userId, payType, orderType, otherId, number, month, week, start, end, Utils.getToken(), Utils.getCurTimeLong())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -256,6 +258,7 @@ public class PayActivity extends BaseActivity implements PayStateCallback {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onPayFailed();
                         }
                     }
                 });
@@ -333,7 +336,11 @@ public class PayActivity extends BaseActivity implements PayStateCallback {
     @Override
     protected void onDestroy() {
         if (dialogPay != null) {
+            dialogPay.dismiss();
             dialogPay = null;
+        }
+        if (orderSubscription != null && !orderSubscription.isUnsubscribed()) {
+            orderSubscription.unsubscribe();
         }
         if (payUtil != null) {
             payUtil = null;
