@@ -27,6 +27,7 @@ import com.example.administrator.crossingschool.util.Utils;
 import com.orhanobut.logger.Logger;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -43,6 +44,7 @@ public class PreViewCourseActivity extends BaseActivity {
     private int userId;
     private int courseId;
     private String name;
+    private Subscription preViewSubscription;
 
     @Override
     protected int getContentView() {
@@ -132,6 +134,9 @@ public class PreViewCourseActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (preViewSubscription != null && !preViewSubscription.isUnsubscribed()) {
+            preViewSubscription.unsubscribe();
+        }
         if (null != preWebView) {
             preWebView.destroy();
         }
@@ -143,7 +148,7 @@ public class PreViewCourseActivity extends BaseActivity {
      */
     public void getPreViewUrl() {
         showLoadingDialog();
-        RetrofitClient.getInstance(PreViewApi.class, null)
+        preViewSubscription = RetrofitClient.getInstance(PreViewApi.class, null)
                 .getPreViewUrl(userId, courseId, Utils.getToken(), Utils.getCurTimeLong())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -157,6 +162,7 @@ public class PreViewCourseActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
                         Logger.e(e.toString());
+                        Toast.makeText(mContext, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
