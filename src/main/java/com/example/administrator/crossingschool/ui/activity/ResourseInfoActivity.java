@@ -144,6 +144,7 @@ public class ResourseInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
+                        Toast.makeText(ResourseInfoActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -264,6 +265,7 @@ public class ResourseInfoActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(ResourseInfoActivity.this, "订单结果未知，请稍后刷新查看", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
