@@ -148,6 +148,12 @@ public class ResourseListActivity extends BaseActivity implements BaseQuickAdapt
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        easylayout.refreshComplete();
+                        easylayout.loadMoreComplete();
+                        Toast.makeText(mContext, "网络不佳，请检查网络设置", Toast.LENGTH_SHORT).show();
                         Logger.e("Resourse" + e.toString());
                     }
 
@@ -156,6 +162,11 @@ public class ResourseListActivity extends BaseActivity implements BaseQuickAdapt
                         if (resourseListEntity.isSuccess()) {
                             showData(resourseListEntity.getEntity());
                         } else {
+                            if (currentPage > 1) {
+                                currentPage--;
+                            }
+                            easylayout.refreshComplete();
+                            easylayout.loadMoreComplete();
                             Toast.makeText(mContext, resourseListEntity.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
