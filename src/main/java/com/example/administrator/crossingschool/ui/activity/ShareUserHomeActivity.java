@@ -45,8 +45,10 @@ public class ShareUserHomeActivity extends BaseActivity {
         FragmentShareUserHome fragmentShareUserHome = FragmentShareUserHome.newInstance(mUserId);
 
         // commitNow attaches the fragment synchronously, so it exists before init returns.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_lay, fragmentShareUserHome)
-                .commitNow();
+        if (getSupportFragmentManager().findFragmentById(R.id.container_lay) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_lay, fragmentShareUserHome)
+                    .commitNow();
+        }
 
     }
 
