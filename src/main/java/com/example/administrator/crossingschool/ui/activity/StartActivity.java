@@ -34,6 +34,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -42,6 +43,8 @@ import rx.schedulers.Schedulers;
 * */
 public class StartActivity extends AppCompatActivity {
 	private Dialog dialog;
+	private final Handler handler = new Handler();
+	private Subscription userInfoSubscription;
 ImageView ivStart;
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -91,7 +94,7 @@ ImageView ivStart;
 
 		// The Handler is created on the main thread, so the navigation runs there 2000 ms after
 		// the splash image is set.
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				//变量用于判断是首次启动该APP还是非首次
 				boolean isFirstOpen = SPUtil.getBooleanExtra(StartActivity.this, "first_start", true, true);
@@ -139,7 +142,7 @@ ImageView ivStart;
 
 	private void checkUserInfo(int userId) {
 		Log.e("TAG", "更新用户数据:" + userId);
-		RetrofitClient.getInstance(PerfectInfoApi.class, null)
+		userInfoSubscription = RetrofitClient.getInstance(PerfectInfoApi.class, null)
 				.queryUserInfo(userId, Utils.getToken(), Utils.getCurTimeLong())
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -242,6 +245,10 @@ ImageView ivStart;
 	@Override
 	protected void onDestroy() {
 		ActivityCollecter.removeActivity(this);
+		handler.removeCallbacksAndMessages(null);
+		if (userInfoSubscription != null) {
+			userInfoSubscription.unsubscribe();
+		}
 		super.onDestroy();
 	}
 	private void getSocketAddress() {
