@@ -154,9 +154,9 @@ public class SubmitOrdersActivity extends BaseActivity implements View.OnClickLi
     private Thread thread;
     /**
      * Row of the address list that was last chosen as the order address. Only a tap on a different
-     * row updates the summary.
+     * row updates the summary. It is -1 while no row has been chosen.
      */
-    private int lastPosition = 0;
+    private int lastPosition = -1;
     /**
      * "newAddress" makes the save button add an address; "oldAddress" makes it update the address
      * at modifyPosition.
@@ -272,8 +272,8 @@ public class SubmitOrdersActivity extends BaseActivity implements View.OnClickLi
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         Log.e(TAG, "init: defaultaddress=" + defaultaddress);
         // With no chosen address, an address holding only this pickup text is created. The id
-        // returned for it becomes defaultaddress, and until that reply arrives the submit button
-        // does nothing.
+        // returned for it becomes defaultaddress unless initData has already chosen a saved
+        // address, and until then the submit button does nothing.
         if (defaultaddress == 0) {
             saveAddress("在所在校区课程顾问或任课老师处领取");
         }
@@ -310,6 +310,7 @@ public class SubmitOrdersActivity extends BaseActivity implements View.OnClickLi
                 UserAddressBean item = addressList.get(0);
                 item.setCheck(true);
                 defaultaddress = item.getId();
+                lastPosition = 0;
                 String name = "收货人：" + item.getName();
                 tvSubmitOrdersConsignee.setText(name);
                 tvSubmitOrdersTelephone.setText(String.valueOf(item.getTel()));
@@ -328,7 +329,7 @@ public class SubmitOrdersActivity extends BaseActivity implements View.OnClickLi
          * VERTICAL : 竖向
          * HORIZONTAL : 横向
          */
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         rvSubmitOrdersAddressList.addItemDecoration(dividerItemDecoration);
         rvSubmitOrdersGoods.setLayoutManager(new LinearLayoutManager(this));
         SubmitOrdersGoodsAdapter submitOrdersGoodsAdapter = new SubmitOrdersGoodsAdapter(this, R.layout.item_submit_oreders_goods_adapter, courseList);
@@ -481,8 +482,6 @@ public class SubmitOrdersActivity extends BaseActivity implements View.OnClickLi
         submitDisplayClose.setOnClickListener(this);
         rlSubmitNewAddress.setOnClickListener(this);
         rvSubmitOrdersAddressList.setLayoutManager(new LinearLayoutManager(this));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL);
-        rvSubmitOrdersAddressList.addItemDecoration(dividerItemDecoration);
         // The adapter receives defaultaddress as it is at this moment.
         submitOrdersAddressListAdapter = new SubmitOrdersAddressListAdapter(defaultaddress, R.layout.submit_orders_address_list_adapter, addressList);
         rvSubmitOrdersAddressList.setAdapter(submitOrdersAddressListAdapter);
@@ -721,6 +720,9 @@ public class SubmitOrdersActivity extends BaseActivity implements View.OnClickLi
                 dialogAddress.show();
                 defaultaddress = item.getId();
                 lastPosition = i;
+                tvSubmitOrdersConsignee.setText("收货人：" + item.getName());
+                tvSubmitOrdersTelephone.setText(String.valueOf(item.getTel()));
+                tvSubmitOrdersConsigneeAddress.setText("收货地址：" + item.getDetail());
                 Log.i(TAG, "地址id：onItemChildClick: " + defaultaddress);
                 etSubmitOrdersName.setText(item.getName());
                 etSubmitSrdersTelephone.setText(item.getTel());
@@ -1040,14 +1042,18 @@ public class SubmitOrdersActivity extends BaseActivity implements View.OnClickLi
                     public void onNext(addUserAddressEntity addUserAddressEntity) {
                         Log.i(TAG, "onNext: " + addUserAddressEntity);
                         if (addUserAddressEntity.isSuccess()) {
-                            // The order can be submitted once this id is set.
-                            defaultaddress = addUserAddressEntity.getEntity().getUserAddressId();
-                            info.setId(defaultaddress);
+                            int addressId = addUserAddressEntity.getEntity().getUserAddressId();
+                            info.setId(addressId);
                             addressList.add(info);
                             rlSubmitAddressDisplay.setVisibility(View.VISIBLE);
                             llSubmitAddressAdd.setVisibility(View.GONE);
-                            String consigneeAddress = "收货地址：" + ordersAddress;
-                            tvSubmitOrdersConsigneeAddress.setText(consigneeAddress);
+                            // The order can be submitted once this id is set.
+                            if (defaultaddress == 0) {
+                                defaultaddress = addressId;
+                                lastPosition = addressList.size() - 1;
+                                String consigneeAddress = "收货地址：" + ordersAddress;
+                                tvSubmitOrdersConsigneeAddress.setText(consigneeAddress);
+                            }
                             Log.e(TAG, "onNext: defaultaddress==" + defaultaddress);
                         } else {
                             Utils.setToast(SubmitOrdersActivity.this, addUserAddressEntity.getMessage());
