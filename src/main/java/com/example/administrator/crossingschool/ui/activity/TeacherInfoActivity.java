@@ -115,7 +115,9 @@ public class TeacherInfoActivity extends BaseActivity implements MediaPlayer.OnP
                 // Releases the player and nulls it so that onDestroy and onBackPressed skip a
                 // second release.
                 if (mediaPlayer != null) {
-                    mediaPlayer.stop();
+                    if (isPrepared) {
+                        mediaPlayer.stop();
+                    }
                     mediaPlayer.release();
                     mediaPlayer = null;
                 }
@@ -141,7 +143,9 @@ public class TeacherInfoActivity extends BaseActivity implements MediaPlayer.OnP
             return;
         }
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (isPrepared) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -261,7 +265,9 @@ public class TeacherInfoActivity extends BaseActivity implements MediaPlayer.OnP
     protected void onDestroy() {
         Log.e("TAG", "onDestroy: TeacherInfoActivity");
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (isPrepared) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
