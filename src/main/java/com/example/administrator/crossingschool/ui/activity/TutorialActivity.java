@@ -219,13 +219,17 @@ public class TutorialActivity extends BaseActivity {
                                     if (ivDefault != null) {
                                         ivDefault.setVisibility(View.GONE);
                                     }
-                                    tvDefault.setVisibility(View.GONE);
+                                    if (tvDefault != null) {
+                                        tvDefault.setVisibility(View.GONE);
+                                    }
                                     adapter.addData(entity.getEntity().getCourseRemediationDtoList());
                                 } else {
                                     if (ivDefault != null) {
                                         ivDefault.setVisibility(View.VISIBLE);
                                     }
-                                    tvDefault.setVisibility(View.VISIBLE);
+                                    if (tvDefault != null) {
+                                        tvDefault.setVisibility(View.VISIBLE);
+                                    }
                                 }
                             } else {
                                 Toast.makeText(TutorialActivity.this, entity.getMessage(), Toast.LENGTH_SHORT).show();
