@@ -18,6 +18,7 @@ import com.example.administrator.crossingschool.util.Utils;
 import com.orhanobut.logger.Logger;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -41,6 +42,7 @@ public class AboutActivity extends BaseActivity {
     @BindView(R.id.copy_right)
     TextView copyRight;
     private int userId;
+    private Subscription aboutSubscription;
 
     @Override
     protected int getContentView() {
@@ -74,12 +76,20 @@ public class AboutActivity extends BaseActivity {
                 break;
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (aboutSubscription != null && !aboutSubscription.isUnsubscribed()) {
+            aboutSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     public void getAboutInfo() {
         // The stream ends in exactly one of onCompleted or onError, and both dismiss this dialog.
         showLoadingDialog();
         // The request runs on the io scheduler. Callbacks return to the main thread because they
         // write to views.
-        RetrofitClient.getInstance(AboutApi.class, null).queryAbout(userId, Utils.getToken(), Utils.getCurTimeLong())
+        aboutSubscription = RetrofitClient.getInstance(AboutApi.class, null).queryAbout(userId, Utils.getToken(), Utils.getCurTimeLong())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AboutEntity>() {
