@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -78,6 +79,7 @@ public class InvitationActivity extends BaseActivity {
     private String inviteInfo;
     private String littleLogo;
     private String invitationCode;
+    private Subscription subscription;
 
     @Override
     protected int getContentView() {
@@ -120,6 +122,9 @@ public class InvitationActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Log.e("TAG", "onViewClicked: url" + url + "  ApiService.Img_URL+littleLogo==http://school.example" + littleLogo);
+                if (TextUtils.isEmpty(url)) {
+                    return;
+                }
                 ShareUtil shareUtil = new ShareUtil(InvitationActivity.this, false);
                 shareUtil.share(inviteInfo, "", url, "http://school.example" + littleLogo);
             }
@@ -128,7 +133,7 @@ public class InvitationActivity extends BaseActivity {
 
     private void getInvitationData() {
         showLoadingDialog();
-        RetrofitClient.getInstance(MineApi.class, null)
+        subscription = RetrofitClient.getInstance(MineApi.class, null)
                 .getInvitationData(userId, currentPage, pageSize, Utils.getToken(), Utils.getCurTimeLong())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -174,6 +179,14 @@ public class InvitationActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_invite, R.id.iv_more})
