@@ -249,6 +249,9 @@ public class MyCreditsActivity extends BaseActivity implements MyCreditsContract
 
                     @Override
                     public void onNext(MyCreditsEntity myCreditsEntity) {
+                        if (easylayout == null) {
+                            return;
+                        }
                         // finally shows the data or the message even if finishing the refresh or
                         // load-more animation throws.
                         try {
@@ -337,13 +340,12 @@ public class MyCreditsActivity extends BaseActivity implements MyCreditsContract
                             // Uses the platform default charset, which is UTF-8 on Android.
                             String string = new String(response.bytes());
                             JSONObject json = new JSONObject(string);
-                            // getBoolean, getString and getJSONObject throw when a key is missing.
-                            // A reply without "entity" reaches the catch even when success is
-                            // false, so neither the dialog nor the toast appears.
+                            // getBoolean and getString throw when a key is missing.
+                            // A reply without "entity" still reaches the dialog or the toast.
                             boolean success = json.getBoolean("success");
                             String message = json.getString("message");
-                            JSONObject entity = json.getJSONObject("entity");
-                            String data = entity.getString("howToGetCredit");
+                            JSONObject entity = json.optJSONObject("entity");
+                            String data = entity == null ? "" : entity.optString("howToGetCredit");
 
 
                             Log.e("TAG", "onNext: howToGetCredit=" + data);
@@ -355,6 +357,7 @@ public class MyCreditsActivity extends BaseActivity implements MyCreditsContract
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(MyCreditsActivity.this, "获取失败", Toast.LENGTH_SHORT).show();
                         }
 
                     }
