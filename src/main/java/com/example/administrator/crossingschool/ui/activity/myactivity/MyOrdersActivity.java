@@ -90,12 +90,12 @@ public class MyOrdersActivity extends BaseActivity {
 
         completeFragment = new CompleteFragment();
         Bundle bundle2 = new Bundle();
-        bundle.putString("SUCCESS","SUCCESS");
+        bundle2.putString("SUCCESS","SUCCESS");
         completeFragment.setArguments(bundle2);
 
         waitPaidFragment = new WaitPaidFragment();
         Bundle bundle3 = new Bundle();
-        bundle.putString("INIT","INIT");
+        bundle3.putString("INIT","INIT");
         waitPaidFragment.setArguments(bundle3);
 
         // The order added here sets the page index that onPageSelected and onViewClicked use (0,
