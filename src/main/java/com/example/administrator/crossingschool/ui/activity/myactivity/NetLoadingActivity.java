@@ -77,6 +77,7 @@ public class NetLoadingActivity extends BaseActivity {
                 // This callback runs on an OkHttp worker thread, not on the main thread.
                 DeviceBandwidthSampler.getInstance().stopSampling();
                 Log.i("TAG", "onResponse:" + response);
+                response.close();
                 ConnectionQuality connectionQuality = ConnectionClassManager.getInstance().getCurrentBandwidthQuality();
                 double downloadKBitsPerSecond = ConnectionClassManager.getInstance().getDownloadKBitsPerSecond();
                 Log.e("TAG", "质量:" + connectionQuality + " downloadKBitsPerSecond:" + downloadKBitsPerSecond + " kb/s");
@@ -85,8 +86,10 @@ public class NetLoadingActivity extends BaseActivity {
                 if (TextUtils.equals(String.valueOf(connectionQuality), "UNKNOWN")) {
                     Log.i("TAG", "未知带宽的占位符。这是初始值，并将保持这个值。。。。。=");
                 } else {
-                    count++;
-                    countTime += downloadKBitsPerSecond;
+                    synchronized (NetLoadingActivity.this) {
+                        count++;
+                        countTime += downloadKBitsPerSecond;
+                    }
                 }
             }
         });
@@ -130,11 +133,13 @@ public class NetLoadingActivity extends BaseActivity {
                         // already counted go into the average. Example: 300, 500 and 700 kbit/s
                         // with count 3 give 500.
                         if(mProgressBar.getProgress()==100){
-                            Log.i("TAG","前======"+countTime+"=count="+count);
-                            countTime=count == 0 ? 0 : countTime/(double) count;
-                            Log.i("TAG","后======"+countTime );
                             Intent intent = new Intent(mContext, NetResultActivity.class);
-                            intent.putExtra("stringTime",countTime);
+                            synchronized (NetLoadingActivity.this) {
+                                Log.i("TAG","前======"+countTime+"=count="+count);
+                                countTime=count == 0 ? 0 : countTime/(double) count;
+                                Log.i("TAG","后======"+countTime );
+                                intent.putExtra("stringTime",countTime);
+                            }
                             startActivity(intent);
                             finish();
                         }else{
