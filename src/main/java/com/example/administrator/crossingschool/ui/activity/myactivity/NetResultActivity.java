@@ -39,12 +39,12 @@ public class NetResultActivity extends BaseActivity {
 
                 stringTime="差";
             }
-             else if (doubleTime>150&&doubleTime<550){
+             else if (doubleTime>=150&&doubleTime<550){
                 stringTime="良好";
 
-            }else if (doubleTime>550&&doubleTime<2000){
+            }else if (doubleTime>=550&&doubleTime<2000){
                 stringTime="优等";
-            }else if (doubleTime>2000){
+            }else if (doubleTime>=2000){
                 stringTime="超级好";
             }
 
