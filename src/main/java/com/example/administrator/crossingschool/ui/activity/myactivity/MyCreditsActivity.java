@@ -244,6 +244,7 @@ public class MyCreditsActivity extends BaseActivity implements MyCreditsContract
                             easylayout.refreshComplete();
                         } else if (type == TYPE_LOADMORE) {
                             easylayout.loadMoreComplete();
+                            currentPage--;
                         }
                     }
 

@@ -106,8 +106,14 @@ public class NewsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only close the dialog and get logged.
+                        // Errors close the dialog and spinners, step back a failed load-more
+                        // page, and get logged.
                         dismissLoadingDialog();
+                        refreshLayout.refreshComplete();
+                        refreshLayout.loadMoreComplete();
+                        if (!isRefresh && currentPage > 1) {
+                            currentPage--;
+                        }
                         Logger.e(e.toString());
                     }
 
@@ -121,8 +127,10 @@ public class NewsActivity extends BaseActivity {
                             totalPageSize = entity.getEntity().getPage().getTotalPageSize();
                             if (entity.getEntity().getPage().isLast()) {
                                 // Once the server marks the last page, load-more is turned off.
-                                // Nothing here turns it back on.
+                                // Any page that is not the last turns it back on.
                                 refreshLayout.setLoadMoreModel(LoadModel.NONE);
+                            } else {
+                                refreshLayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
                             }
                             if (isRefresh) {
                                 // replaceData discards pages loaded earlier.
