@@ -314,6 +314,16 @@ public class PerfectInfoActivity extends BaseActivity {
             return false;
         }
 
+        // No level has been derived yet, so the level list is requested again and the birthday
+        // has to be picked once more after it loads.
+        if (level == -1) {
+            if (levelList == null && Utils.isNetworkAvailable(mContext)) {
+                getLevels();
+            }
+            Utils.setToast(mContext, "获取等级失败，请重新选择出生日期");
+            return false;
+        }
+
         return true;
     }
 
@@ -371,6 +381,7 @@ public class PerfectInfoActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         Log.e("TAG", "onError: "+e.toString() );
                         dismissLoadingDialog();
+                        Toast.makeText(PerfectInfoActivity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
