@@ -518,8 +518,8 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
             int age = Utils.getAgeByBirth(sdf1.parse(ages));
             perAge.setText((age < 0 ? 0 : age) + "岁");
             // Maps age to a list position: position = age - 4, kept within 0..11. For example, age
-            // 7 gives position 3, age 3 or younger gives 0, and age 20 gives 11. This needs
-            // levelList to be loaded by getLevels and to hold at least 12 entries.
+            // 7 gives position 3, age 3 or younger gives 0, and age 20 gives 11. The level only
+            // changes when levelList is loaded by getLevels and holds that position.
             int levelIndex = age - 4;
             if (levelIndex <= 0) {
                 levelIndex = 0;
@@ -528,7 +528,9 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
             }
             // Only the in-memory level changes here. It reaches the server and "user_level" only
             // when a birthday is later submitted through perfectInfo.
-            level = levelList.get(levelIndex).getSubjectId();
+            if (levelList != null && levelIndex < levelList.size()) {
+                level = levelList.get(levelIndex).getSubjectId();
+            }
         } catch (ParseException e) {
             e.printStackTrace();
             Logger.e(e.toString());
