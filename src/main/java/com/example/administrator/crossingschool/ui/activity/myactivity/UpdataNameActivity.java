@@ -173,8 +173,9 @@ public class UpdataNameActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             dismissLoadingDialog();
-                            // A failed call is only logged, and the screen stays open.
+                            // A failed call is logged and shown to the user, and the screen stays open.
                             Log.e("TAG", "onError==" + e.getMessage());
+                            Utils.setToast(mContext, "保存失败，请稍后重试");
                         }
 
                         @Override
