@@ -65,7 +65,10 @@ public class AllOrdersAdapter extends BaseQuickAdapter<OrdersEntity.EntityBean.O
         rv_all_orders.setLayoutManager(new LinearLayoutManager(mContext));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.credits_recycleview_item_decoration));
-        rv_all_orders.addItemDecoration(dividerItemDecoration);
+        if (rv_all_orders.getTag(R.id.rv_all_orders) == null) {
+            rv_all_orders.addItemDecoration(dividerItemDecoration);
+            rv_all_orders.setTag(R.id.rv_all_orders, dividerItemDecoration);
+        }
         rv_all_orders.setAdapter(new AllOrdersInfoAdapter(R.layout.item_submit_oreders_goods_adapter, item.getTrxorderDetailList(), item.getCreateTime()));
     }
 
