@@ -43,7 +43,7 @@ public class BJLiveQuestionAdapter extends BaseQuickAdapter<ISurveyOptionModel, 
         // selectIndexList holds one entry per option, and entry i stands for position i. convert,
         // getUserAnswer and getResult index both lists by the same position, so the sizes must
         // match.
-        initMultiSelectList(data.size());
+        initMultiSelectList(data == null ? 0 : data.size());
     }
 
     //初始化多选
