@@ -137,6 +137,9 @@ public class ClazzAdapter extends RecyclerView.Adapter {
                 scheduleViewHolder.viewpager.setAdapter(pagerAdapter);
                 scheduleViewHolder.viewpager.setPageTransformer(true, new ScaleInTransformer());
 
+                scheduleViewHolder.viewpager.clearOnPageChangeListeners();
+                scheduleViewHolder.tabLayout.clearOnTabSelectedListeners();
+                scheduleViewHolder.tabLayout.removeAllTabs();
                 for (int i = 0; i < tabList.size(); i++) {
                     scheduleViewHolder.tabLayout.addTab(scheduleViewHolder.tabLayout.newTab().setText(tabList.get(i)));
                 }
