@@ -1,10 +1,12 @@
 package com.example.administrator.crossingschool.ui.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -80,9 +82,18 @@ public class ClazzmateAdapter extends BaseQuickAdapter<ClazzGradesInfoEntity.Ent
 			default:
 				color = -1;
 		}
-		holder.setText(R.id.tv_title, bean.getAchievementName());
-		// -1 means no colour was chosen, so the title keeps the colour the view already has.
-		if (color == -1) return;
+		holder.setText(R.id.tv_title, bean.getAchievementName())
+				.setVisible(R.id.tv_title, true)
+				.setVisible(R.id.tv_title_seven, false);
+		TextView title = holder.getView(R.id.tv_title);
+		if (title.getTag(R.id.tv_title) == null) {
+			title.setTag(R.id.tv_title, title.getTextColors());
+		}
+		// -1 means no colour was chosen, so the title gets back the colour from its layout.
+		if (color == -1) {
+			title.setTextColor((ColorStateList) title.getTag(R.id.tv_title));
+			return;
+		}
 		holder.setTextColor(R.id.tv_title, color);
 	}
 }
