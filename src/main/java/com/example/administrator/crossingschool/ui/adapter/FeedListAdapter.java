@@ -34,8 +34,8 @@ public class FeedListAdapter extends BaseQuickAdapter<FeedsEntity, BaseViewHolde
 		
 		TextView titleTv = holder.getView(R.id.title_tv_top);
 		// auditStatus must be numeric text, or Integer.valueOf throws. When it is empty, or its
-		// value is outside 0–3, the banner is left as it was.
-		if (!TextUtils.isEmpty(item.auditStatus)) {
+		// value is outside 0–3, or it is the text null, the banner is left as it was.
+		if (!TextUtils.isEmpty(item.auditStatus) && !"null".equals(item.auditStatus)) {
 			int statusType = Integer.valueOf(item.auditStatus);
 			switch (statusType) {
 				//0:初创建     1:审核中    2:审核通过 ,可见的    3:审核失败
