@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.jzvd.JZDataSource;
 import cn.jzvd.Jzvd;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -20,6 +21,7 @@ import com.example.administrator.crossingschool.ui.weight.FeedFullscreenVideoVie
 import com.example.administrator.crossingschool.ui.weight.FeedNormalVideoView;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 
 /**
  * Each FeedsEntity's item type picks the layout: 0 is the full-screen layout, 1 the normal one.
@@ -74,6 +76,9 @@ public class FeedsDetailAdapter extends BaseMultiItemQuickAdapter<FeedsEntity, B
             videoView.setUp(item.videoUrl, "", 0);
         } else {
             helper.getView(R.id.tv_zhuanma).setVisibility(View.VISIBLE);
+            if (videoView.jzDataSource != null) {
+                videoView.jzDataSource = new JZDataSource(new LinkedHashMap(), "");
+            }
         }
         // The name view shows two lines: the English name, a newline, then the Chinese name.
         helper.setText(R.id.tv_name, String.format("%1$s\n%2$s", item.englishName, item.chineseName))
@@ -111,6 +116,9 @@ public class FeedsDetailAdapter extends BaseMultiItemQuickAdapter<FeedsEntity, B
             videoView.setUp(item.videoUrl, "", 0);
         } else {
             helper.getView(R.id.tv_zhuanma).setVisibility(View.VISIBLE);
+            if (videoView.jzDataSource != null) {
+                videoView.jzDataSource = new JZDataSource(new LinkedHashMap(), "");
+            }
         }
         helper.setText(R.id.tv_name, String.format("%1$s\n%2$s", item.englishName, item.chineseName))
                 .setText(R.id.tv_title, item.title)
