@@ -79,9 +79,11 @@ public class HomePageAdapter extends BaseMultiItemQuickAdapter<HomePageEntity.En
                 if (TextUtils.equals("0",item.getLiveState())) {
                     //0进入直播
                     course_button.setText("进入直播");
+                    course_button.setClickable(true);
                 }else if (TextUtils.equals("1",item.getLiveState())) {
                     //1课前练习
                     course_button.setText("课前练习");
+                    course_button.setClickable(true);
                 }else if (TextUtils.equals("-1",item.getLiveState())) {
                     //-1已结束
                     course_button.setText("已结束");
