@@ -24,9 +24,11 @@ public class InvitationAdapter extends BaseQuickAdapter<InvitationEntity.EntityB
     protected void convert(BaseViewHolder helper, InvitationEntity.EntityBean.InvitationRecordBean.BeInvitationRecordListBean item) {
         GlideImageLoader.loadImage(mContext,helper.getView(R.id.iv_image),R.drawable.loading,"http://media.example"+item.getPicImg());
         helper.setText(R.id.tv_name, item.getDisplayName());
-        // The title line is set only when the honour name is neither null nor empty.
+        // The title line shows the honour only when the honour name is neither null nor empty.
         if (!TextUtils.isEmpty(item.getAchName())) {
             helper.setText(R.id.tv_title, "已获得“"+item.getAchName()+"”荣誉称号");
+        } else {
+            helper.setText(R.id.tv_title, "");
         }
     }
 }
