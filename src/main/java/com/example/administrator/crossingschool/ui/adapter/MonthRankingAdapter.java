@@ -137,7 +137,9 @@ public class MonthRankingAdapter extends BaseQuickAdapter<MyHonorRankingEntity.E
                     color = -1;
                     break;
             }
-            helper.setText(R.id.tv_name_honor_ranking, item.getAchievementName());
+            helper.setVisible(R.id.tv_name_honor_ranking_seven, false)
+                    .setVisible(R.id.tv_name_honor_ranking, true)
+                    .setText(R.id.tv_name_honor_ranking, item.getAchievementName());
             // An unmapped colour keeps the name but leaves its current text colour.
             if (color == -1) {
                 return;

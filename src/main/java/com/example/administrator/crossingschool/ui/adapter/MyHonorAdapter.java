@@ -88,7 +88,9 @@ public class MyHonorAdapter extends BaseQuickAdapter<MyHonorEntity.EntityBean.Ac
                         .setVisible(R.id.tv_credits_, false);return;
         }
         Log.e("TAG","测试数据  -> "+item.getColor());
-        helper.setText(R.id.tv_credits_, item.getName());
+        helper.setVisible(R.id.tv_credits_seven, false)
+                .setVisible(R.id.tv_credits_, true)
+                .setText(R.id.tv_credits_, item.getName());
         if (-1 != color && color != 0) {
             helper.setTextColor(R.id.tv_credits_, color);
         }
