@@ -96,7 +96,9 @@ public class ShareRankingAdapter extends BaseQuickAdapter<FeedsEntity, BaseViewH
                 return;
 
         }
-        helper.setText(R.id.tv_title,item.achievementName);
+        helper.setVisible(R.id.tv_title,true)
+                .setVisible(R.id.tv_title_seven,false)
+                .setText(R.id.tv_title,item.achievementName);
       if (getColor != -1){
           helper.setTextColor(R.id.tv_title,getColor);
       }
