@@ -29,7 +29,7 @@ public class ThemeCourseAdapter extends BaseQuickAdapter<ThemeCourseEntity.Entit
         ImageView view = helper.getView(R.id.iv_theme_image);
         // A null logo URL becomes the text "null" after the media host.
         GlideImageLoader.loadRoundCorner(mContext,view,R.drawable.loading, "http://media.example" + item.getLogoUrl());
-        Log.e("图片地址",item.getLogoUrl());
+        Log.e("图片地址",String.valueOf(item.getLogoUrl()));
     }
 
 }
