@@ -56,6 +56,7 @@ import org.json.JSONObject;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -82,6 +83,7 @@ public class FragmentCardActivate extends BaseFragment {
     @BindView(R.id.scan_img)
     ImageView scanImg;
     private Dialog dialog;
+    private Subscription creditSubscription, memberSubscription;
     private String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
     @Override
@@ -177,7 +179,7 @@ public class FragmentCardActivate extends BaseFragment {
         showLoadingDialog();
         int userId = SPUtil.getIntExtra(mContext, "user_id", 0);
         Log.e("TAG", "exchange: string" + s + "  userId=" + userId);
-        RetrofitClient.getInstance(MemberApi.class, null).exchangeOnline(userId, s, Utils.getToken(), Utils
+        memberSubscription = RetrofitClient.getInstance(MemberApi.class, null).exchangeOnline(userId, s, Utils.getToken(), Utils
                 .getCurTimeLong())
                 .subscribeOn(Schedulers
                         .io())
@@ -250,7 +252,7 @@ public class FragmentCardActivate extends BaseFragment {
         showLoadingDialog();
         int userId = SPUtil.getIntExtra(mContext, "user_id", 0);
         Log.e("TAG", "exchange: string" + s + "  userId=" + userId);
-        RetrofitClient.getInstance(MemberApi.class, RetrofitClient.appUrl)
+        creditSubscription = RetrofitClient.getInstance(MemberApi.class, RetrofitClient.appUrl)
                 .newexchangeCredit(userId, s, Utils.getToken(), Utils
                         .getCurTimeLong())
                 .subscribeOn(Schedulers
@@ -268,6 +270,13 @@ public class FragmentCardActivate extends BaseFragment {
                         btnConfirm.setEnabled(true);
                         dismissLoadingDialog();
                         Log.e("兑换 错误", e.toString());
+                        dialog = DialogUtil.showSingleButtonDialog(mContext, "激活失败", e.toString(), "确认", new View
+                                .OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                dialog.dismiss();
+                            }
+                        });
                     }
 
                     @Override
@@ -330,6 +339,12 @@ public class FragmentCardActivate extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (creditSubscription != null) {
+            creditSubscription.unsubscribe();
+        }
+        if (memberSubscription != null) {
+            memberSubscription.unsubscribe();
+        }
         // Must run once per bind, since a second unbind throws IllegalStateException.
         unbinder1.unbind();
     }
@@ -428,7 +443,8 @@ public class FragmentCardActivate extends BaseFragment {
 
     /**
      * Compresses the picked image, encodes it as Base64 and sends it for text recognition. The
-     * loading dialog shown in onStart is dismissed by the callbacks in getOrcVipNumber.
+     * loading dialog shown in onStart is dismissed on compression failure or by the callbacks in
+     * getOrcVipNumber.
      */
     private void upLoadUserCover(String cover) {
         Luban.with(mContext)
@@ -454,6 +470,8 @@ public class FragmentCardActivate extends BaseFragment {
                     public void onError(Throwable e) {
                         Log.e("TAG", "upLoadUserCover: " + e);
                         Logger.e("FragmentCard" + e.toString());
+                        dismissLoadingDialog();
+                        Toast.makeText(mContext, "您的照片有问题，请重新选择", Toast.LENGTH_SHORT).show();
 
                     }
                 }).launch();
