@@ -122,6 +122,7 @@ public class FragmentClazz extends BaseFragment<ClazzPresenter> implements Clazz
 
                 } else {
                     Toast.makeText(mContext, "网络不佳，请检查网络设置", Toast.LENGTH_SHORT).show();
+                    easylayout.refreshComplete();
                 }
             }
 

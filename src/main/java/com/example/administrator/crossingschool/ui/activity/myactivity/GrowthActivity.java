@@ -87,6 +87,7 @@ public class GrowthActivity extends BaseActivity {
                     getRoomQuiz();
                 } else {
                     Toast.makeText(GrowthActivity.this, "网络不佳，请检查网络设置", Toast.LENGTH_SHORT).show();
+                    easyRefreshLayout.refreshComplete();
                 }
             }
         });
