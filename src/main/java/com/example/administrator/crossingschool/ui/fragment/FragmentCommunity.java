@@ -198,7 +198,10 @@ public class FragmentCommunity extends BaseFragment<CommunityPresenter> implemen
                     return;
                 }
 
-                // Uses the header data from fillData, which must have arrived before this tap.
+                // Uses the header data from fillData. Until it has arrived, the tap does nothing.
+                if (mHomeEntity == null) {
+                    return;
+                }
                 ShareTrendActivity.startCalling(getContext(), mHomeEntity.schoolId, "school");
                 break;
             case R.id.team_avatar:
@@ -208,6 +211,9 @@ public class FragmentCommunity extends BaseFragment<CommunityPresenter> implemen
                     return;
                 }
 
+                if (mHomeEntity == null) {
+                    return;
+                }
                 ShareTrendActivity.startCalling(getContext(), mHomeEntity.classId, "class");
                 break;
             case R.id.month_avatar:
