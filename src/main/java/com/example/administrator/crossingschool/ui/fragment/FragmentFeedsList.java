@@ -166,9 +166,9 @@ public class FragmentFeedsList extends PagerLazyFragment<FeedsListPresenter> imp
                 int[] location =new int[2];
                 view.getLocationOnScreen(location);
                 Log.e("height","高度" + view.getHeight());
-                // Shows the popup above the tapped view: y is the view's screen top minus dp2px of
-                // its height.
-                customPopupWindow.showAtLocation(view, Gravity.NO_GRAVITY, 0, location[1] - Utils.dp2px(getActivity(),view.getHeight()));
+                // Shows the popup above the tapped view: y is the view's screen top minus its
+                // height in pixels.
+                customPopupWindow.showAtLocation(view, Gravity.NO_GRAVITY, 0, location[1] - view.getHeight());
             }
         });
 
