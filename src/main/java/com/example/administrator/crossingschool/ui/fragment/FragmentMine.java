@@ -348,7 +348,7 @@ public class FragmentMine extends BaseFragment<MinePresenter> implements MineCon
             }
             // The main badge is cleared only when neither the honor dot nor the news dot is still
             // visible.
-            if (!checkHasNew()) {
+            if (null != ivHonorPoint && null != ivNewsPoint && !checkHasNew()) {
                 ((MainActivity) mContext).clearNews();
             }
         } else if (TextUtils.equals(msg.type, "new_honor_add")) {
@@ -364,6 +364,12 @@ public class FragmentMine extends BaseFragment<MinePresenter> implements MineCon
     public boolean checkHasNew() {
         return ivHonorPoint.getVisibility() == View.VISIBLE
                 || ivNewsPoint.getVisibility() == View.VISIBLE;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
