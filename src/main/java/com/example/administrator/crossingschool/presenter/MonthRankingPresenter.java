@@ -38,6 +38,7 @@ public class MonthRankingPresenter extends BasePresenter<MyHonorRankingContract.
             public void onError(Throwable e) {
                 mView.dismissLoading();
                 Logger.e("ranking" + e.toString());
+                mView.setRecycFalse("网络不佳，请检查网络设置");
             }
 
             @Override

@@ -156,6 +156,10 @@ public class FragmentRanking extends BaseLazyFragment<MonthRankingPresenter> imp
     @Override
     public void setRecycFalse(String data) {
         Utils.setToast(mContext, data);
+        if (currpage > 1) {
+            currpage--;
+        }
+        erMonthRefresh.loadMoreComplete();
     }
 
     @Override
