@@ -128,9 +128,12 @@ public class FragmentResourse extends BaseFragment<ResoursePresenter> implements
 
         // With 8 or fewer resources, everything is shown and the toggle is hidden. With more, the
         // first 8 are shown and the toggle can expand the rest.
-        if (resourceList != null && resourceList.size() <= 8) {
+        isExpand = false;
+        if (resourceList == null || resourceList.size() <= 8) {
             tv_more_list.setVisibility(View.GONE);
-            list.addAll(resourceList);
+            if (resourceList != null) {
+                list.addAll(resourceList);
+            }
         } else {
             list.addAll(resourceList.subList(0, 8));
         }
