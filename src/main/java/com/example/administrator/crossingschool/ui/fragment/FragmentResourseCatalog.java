@@ -242,6 +242,7 @@ public class FragmentResourseCatalog extends BaseFragment implements ResourseCat
             String json = gson.toJson(timerBean);
             submitWatchTime(timerBean);
             SPUtil.putStringExtra(mContext, "timer_record", json);
+            timer = 0;
         }
     }
 
@@ -252,7 +253,7 @@ public class FragmentResourseCatalog extends BaseFragment implements ResourseCat
             if (msg.what == 13 && videoplayer != null) {
                 Log.e("TAG", "handleMessage   currentState==" + videoplayer.currentState);
                 // polls the player state once a second and counts watched seconds
-                if (videoplayer.currentState == 3 || videoplayer.currentState == 0) {
+                if (videoplayer.currentState == 3) {
                     timer++;
                     Log.e("TAG", "handleMessage: " + timer);
                     if (!handler.hasMessages(13))
@@ -261,7 +262,7 @@ public class FragmentResourseCatalog extends BaseFragment implements ResourseCat
                     // The loop is not rescheduled here. The id passed is the current kpointId, so
                     // the point stays the same.
                     submitWatchTime(kpointId);
-                } else if (videoplayer.currentState == 1) {
+                } else if (videoplayer.currentState == 1 || videoplayer.currentState == 0) {
                     if (!handler.hasMessages(13))
                         sendEmptyMessageDelayed(13, 1000);
                 }
@@ -275,20 +276,21 @@ public class FragmentResourseCatalog extends BaseFragment implements ResourseCat
      * the request ends.
      */
     private void submitWatchTime(int id) {
-        RetrofitClient.getInstance(SchoolApi.class, null).submitWatchTime(courseId, kpointId, userId, timer, Utils.getToken(), Utils.getCurTimeLong())
+        final int sent = timer;
+        RetrofitClient.getInstance(SchoolApi.class, null).submitWatchTime(courseId, kpointId, userId, sent, Utils.getToken(), Utils.getCurTimeLong())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onCompleted() {
                 // The switch and the reset also happen on error, so the seconds counted before are
                 // not sent again from here.
                 kpointId = id;
-                timer = 0;
+                timer = Math.max(0, timer - sent);
             }
 
             @Override
             public void onError(Throwable e) {
                 kpointId = id;
-                timer = 0;
+                timer = Math.max(0, timer - sent);
                 Logger.e(e.toString());
             }
 
@@ -301,9 +303,8 @@ public class FragmentResourseCatalog extends BaseFragment implements ResourseCat
                             timerBean = TimerBean.getInstance();
                         }
                         //提交用时成功了，修改本地存储
-                        timer = 0;
-                        timerBean.setPlayTime(timer);
-                        timerBean.setTotalPlayTime(timer);
+                        timerBean.setPlayTime(0);
+                        timerBean.setTotalPlayTime(0);
                         timerBean.setSubmit(true);
 
                         Gson gson = new Gson();
