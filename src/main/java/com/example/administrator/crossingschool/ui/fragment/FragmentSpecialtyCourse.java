@@ -105,14 +105,14 @@ public class FragmentSpecialtyCourse extends BaseFragment<SpecialtyCoursePresent
     @Override
     public void onResume() {
         super.onResume();
-        // The receiver object is created once and re-registered on every resume. It is
+        // The receiver object is created and registered once, on the first resume. It is
         // unregistered only in onDestroy.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("SELECT_LEVEL");
         if (levelBroadcast == null) {
             levelBroadcast = new LevelBroadcast();
+            mContext.registerReceiver(levelBroadcast, intentFilter);
         }
-        mContext.registerReceiver(levelBroadcast, intentFilter);
     }
 
     @Override
@@ -211,6 +211,7 @@ public class FragmentSpecialtyCourse extends BaseFragment<SpecialtyCoursePresent
             rl_specialty_list.setLayoutManager(new GridLayoutManager(mContext, 3));
         }
         tabList.get(0).setSelected(true);
+        lastPosition = 0;
         if (listAdapter == null) {
             listAdapter = new SpecialtyListAdapter(R.layout.item_specialty, tabList);
             rl_specialty_list.setAdapter(listAdapter);
