@@ -98,13 +98,22 @@ public class FragmentThemeCourse extends BaseFragment<ThemeCoursePresenter> impl
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        if (levelBroadcast != null) {
+            mContext.unregisterReceiver(levelBroadcast);
+            levelBroadcast = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         // Views are released before super.onDestroy().
         if (mViewBinder != null) {
             mViewBinder.unbind();
         }
         super.onDestroy();
-        // Pairs with the registration in onResume, which reuses one receiver instance.
+        // Releases a receiver still registered from onResume.
         if (levelBroadcast != null) {
             mContext.unregisterReceiver(levelBroadcast);
         }
@@ -174,6 +183,7 @@ public class FragmentThemeCourse extends BaseFragment<ThemeCoursePresenter> impl
         // The server's member type overrides the toggle choice, and later requests send this
         // value.
         memberType = entityBean.getMemberType();
+        selectButton(memberType);
         // A null theme list leaves the previous adapter and its rows on screen.
         if (entityBean.getThemeList() != null) {
             // A fresh adapter is built per response instead of updating the old one's data.
