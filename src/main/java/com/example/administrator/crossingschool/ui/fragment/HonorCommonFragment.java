@@ -140,7 +140,7 @@ public class HonorCommonFragment extends BaseFragment<HonorCommonPresenter> impl
             });
             // The seen request is sent only for unseen items, so reopening an already seen honor
             // makes no second call.
-            if (!this.adapter.getItem(position).getIsSee().equals("yes")) {
+            if (!TextUtils.equals(this.adapter.getItem(position).getIsSee(), "yes")) {
                 ImageView imgRedpoint = (ImageView) adapter.getViewByPosition(rvContent, position, R.id.iv_credits_see);
                 sendNotice(achievementBean.getId(), imgRedpoint, position);
             }
