@@ -37,6 +37,7 @@ public class OrdersPresenter extends BasePresenter<OrdersContract.OrdersViewInte
             @Override
             public void onError(Throwable e) {
                 mView.dismissLoading();
+                mView.setRecycFalse("网络不佳，请检查网络设置");
                 Logger.e("orders" + e.toString());
             }
 

@@ -115,6 +115,10 @@ public class AllOrdersFragment extends BaseFragment<OrdersPresenter> implements 
             @Override
             public void onLoadMore() {
                 //加载更多
+                if (page == null) {
+                    erOrders.loadMoreComplete();
+                    return;
+                }
                 int totalPageSize = page.getTotalPageSize();
                 Log.i(TAG, "onLoadMore: " + totalPageSize + "=currPage="+currPage);
                 // Example: with 3 total pages and currPage 2, page 3 is requested. At currPage 3 a
@@ -169,7 +173,7 @@ public class AllOrdersFragment extends BaseFragment<OrdersPresenter> implements 
         } else {
             erOrders.setLoadMoreModel(LoadModel.COMMON_MODEL);
         }
-        switch (state){
+        switch (allOrdersAdapter == null ? 0 : state){
             case 0:
                 // The adapter is created only for the first result, and the click listener is
                 // attached only here.
@@ -195,6 +199,11 @@ public class AllOrdersFragment extends BaseFragment<OrdersPresenter> implements 
     @Override
     public void setRecycFalse(String s) {
         Utils.setToast(mContext, s);
+        if (state == stateMore && currPage > 1) {
+            currPage--;
+        }
+        erOrders.refreshComplete();
+        erOrders.loadMoreComplete();
     }
 
     @Override
@@ -233,8 +242,9 @@ public class AllOrdersFragment extends BaseFragment<OrdersPresenter> implements 
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed request is only logged and the user sees nothing.
+                        // A failed request is logged and a toast is shown.
                         Log.e(TAG, "订单支付onError: " + e.getMessage());
+                        Utils.setToast(mContext, "支付失败");
                     }
                     @Override
                     public void onNext(ResponseBody responseBody) {
@@ -284,6 +294,7 @@ public class AllOrdersFragment extends BaseFragment<OrdersPresenter> implements 
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "取消订单onError: " + e.getMessage());
+                        Utils.setToast(mContext, "网络不佳，请检查网络设置");
                     }
 
                     @Override

@@ -79,6 +79,10 @@ public class CompleteFragment extends BaseFragment<OrdersPresenter> implements O
             @Override
             public void onLoadMore() {
                 //加载更多
+                if (page == null) {
+                    erOrders.loadMoreComplete();
+                    return;
+                }
                 int totalPageSize = page.getTotalPageSize();
                 Log.i(TAG, "onLoadMore: " + totalPageSize + "=currPage="+currPage);
                 // Example: with 2 total pages and currPage 1, page 2 is requested. After that a

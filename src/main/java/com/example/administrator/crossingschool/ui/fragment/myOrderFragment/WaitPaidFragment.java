@@ -110,6 +110,10 @@ public class WaitPaidFragment extends BaseFragment<OrdersPresenter> implements O
             @Override
             public void onLoadMore() {
 //                加载更多，
+                if (page == null) {
+                    erOrders.loadMoreComplete();
+                    return;
+                }
                 int totalPageSize = page.getTotalPageSize();
                 Log.i("TAG", "onLoadMore: " + totalPageSize + "=currPage=" + currPage);
                 // page holds the paging data from the latest response. For example, with 3 total
@@ -231,6 +235,7 @@ public class WaitPaidFragment extends BaseFragment<OrdersPresenter> implements O
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "订单支付onError: " + e.getMessage());
+                        Utils.setToast(mContext, "支付失败");
                     }
 
                     @Override
@@ -282,6 +287,7 @@ public class WaitPaidFragment extends BaseFragment<OrdersPresenter> implements O
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "取消订单onError: " + e.getMessage());
+                        Utils.setToast(mContext, "网络不佳，请检查网络设置");
                     }
 
                     @Override
