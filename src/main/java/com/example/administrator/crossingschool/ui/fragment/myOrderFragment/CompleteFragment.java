@@ -104,6 +104,7 @@ public class CompleteFragment extends BaseFragment<OrdersPresenter> implements O
                 //刷新
                 Log.i(TAG, "onRefreshing: ");
                 state=stateRefre;
+                currPage=1;
                 presenter.getOrdersInter(userId, SUCCESS, pageSize, currPage);
             }
         });
@@ -143,6 +144,8 @@ public class CompleteFragment extends BaseFragment<OrdersPresenter> implements O
                 rvOrdersAll.setAdapter(allOrdersAdapter);
                 break;
             case stateRefre:
+                allOrdersAdapter = new AllOrdersAdapter(mContext, R.layout.all_orders_adapter, entityBean.getOrderList());
+                rvOrdersAll.setAdapter(allOrdersAdapter);
                 allOrdersAdapter.notifyDataSetChanged();
                 break;
             case stateMore:
@@ -159,6 +162,11 @@ public class CompleteFragment extends BaseFragment<OrdersPresenter> implements O
     @Override
     public void setRecycFalse(String s) {
         Utils.setToast(mContext,s);
+        if (state == stateMore && currPage > 1) {
+            currPage--;
+        }
+        erOrders.refreshComplete();
+        erOrders.loadMoreComplete();
     }
 
 
