@@ -174,6 +174,7 @@ public class WaitPaidFragment extends BaseFragment<OrdersPresenter> implements O
             erOrders.setLoadMoreModel(LoadModel.COMMON_MODEL);
         }
 //        按状态更新列表
+        if (allOrdersAdapter == null) state = 0;
         switch (state) {
             case stateRefre:
                 allOrdersAdapter.setNewData(entityBean.getOrderList());
@@ -198,6 +199,9 @@ public class WaitPaidFragment extends BaseFragment<OrdersPresenter> implements O
     @Override
     public void setRecycFalse(String message) {
         Utils.setToast(mContext, message);
+        if (state == stateMore) currPage--;
+        erOrders.refreshComplete();
+        erOrders.loadMoreComplete();
     }
 
 
