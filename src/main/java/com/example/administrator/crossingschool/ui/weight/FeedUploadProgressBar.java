@@ -60,9 +60,9 @@ public class FeedUploadProgressBar extends View {
         mPrecentPaint.setTextAlign(Paint.Align.CENTER);
 
         mSrcCarBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_progress_car);
-        // Half the car width goes through px2dp and is added to both side paddings. For example, a
-        // 60 px car at density 3 gives (int)(30 / 3 + 0.5) = 10.
-        mLeftOffset = px2dp(mSrcCarBitmap.getWidth() * 0.5f);
+        // Half the car width, in pixels, is added to both side paddings. For example, a
+        // 60 px car gives 30.
+        mLeftOffset = (int) (mSrcCarBitmap.getWidth() * 0.5f);
         setPadding(mLeftOffset + getPaddingLeft(), getPaddingTop(), mLeftOffset + getPaddingRight(), getPaddingBottom());
         mSrcBgBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_progress_bg);
     }
@@ -141,7 +141,7 @@ public class FeedUploadProgressBar extends View {
             mSrcPrBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_progress);
         }
         mPrRect = new RectF(getPaddingLeft(), getPaddingTop() + (mHeight - mProgressHeight),
-                mSrcBgBitmap.getWidth() * mProgress, mHeight - getPaddingBottom());
+                getPaddingLeft() + mSrcBgBitmap.getWidth() * mProgress, mHeight - getPaddingBottom());
         // Takes the left progress fraction of ic_progress, measured in ic_progress_bg's width, so
         // both images are expected to share a width.
         Rect mSrcBgRect = new Rect(0, 0, (int) (mSrcBgBitmap.getWidth() * mProgress), mSrcBgBitmap.getHeight());
