@@ -210,9 +210,9 @@ public class FeedsUploadFloatView extends FrameLayout {
         mChooseView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mMaxSecond += 1;
+                int maxSecond = mMaxSecond + 1;
                 RxChooseHelper
-                        .videoChoose((FragmentActivity) getContext(), mMaxSecond, mMinSecond)
+                        .videoChoose((FragmentActivity) getContext(), maxSecond, mMinSecond)
                         .subscribe(s -> {
                             // Collapses the menu before moving to the upload screen with the
                             // chosen file path.
