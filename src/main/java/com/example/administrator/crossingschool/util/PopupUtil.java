@@ -45,6 +45,7 @@ public class PopupUtil implements View.OnClickListener,CountView.OnCounterListen
      */
     public void popupWindow(String buttonText,String imageUrl,String name,double price,int stock,int max) {
         this.stock = stock;
+        this.count = 1;
         View view = LayoutInflater.from(activity).inflate(R.layout.buy_view, null);
         initView(view,buttonText,imageUrl,name,price,stock,max);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
