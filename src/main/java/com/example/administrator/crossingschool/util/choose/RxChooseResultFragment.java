@@ -44,7 +44,7 @@ public class RxChooseResultFragment extends Fragment {
 
         // Only an OK result for CHOOSE_REQUEST emits. A cancelled or unrelated result never emits
         // or completes.
-        if (resultCode == Activity.RESULT_OK&&requestCode == CHOOSE_REQUEST) {
+        if (mSubject != null && resultCode == Activity.RESULT_OK&&requestCode == CHOOSE_REQUEST) {
 
             mSubject.onNext(data);
             mSubject.onComplete();
