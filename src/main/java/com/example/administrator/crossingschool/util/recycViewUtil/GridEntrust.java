@@ -81,7 +81,7 @@ public class GridEntrust extends SpacesItemDecorationEntrust {
                 if (!firstColumn && spanIndex == 0) {
                     int left2 = (int) (child.getLeft() - increaseWidth) - leftRight;
                     int right2 = left2 + leftRight;
-                    int top2 = layoutManager.getRightDecorationWidth(child);
+                    int top2 = layoutManager.getTopDecorationHeight(child);
                     int bottom2 = parent.getHeight() - layoutManager.getTopDecorationHeight(child);
                     mDivider.setBounds(left2, top2,right2, bottom2);
                     mDivider.draw(canvas);
@@ -92,9 +92,9 @@ public class GridEntrust extends SpacesItemDecorationEntrust {
                 //行分割线
                 if (!lastRow) {
                     final int left3 = firstColumn ? child.getLeft() : (int) (child.getLeft() - increaseWidth);
-                    final int right3 = (int) (child.getRight() + increaseHeight);
-                    final int top3 = (int) (child.getBottom() + increaseWidth);
-                    final int bottom3 = top3 + leftRight;
+                    final int right3 = (int) (child.getRight() + increaseWidth);
+                    final int top3 = (int) (child.getBottom() + increaseHeight);
+                    final int bottom3 = top3 + topBottom;
                     mDivider.setBounds(left3, top3, right3, bottom3);
                     mDivider.draw(canvas);
                 }
