@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
@@ -108,6 +109,10 @@ FragmentScreenRecord extends Fragment {
                 // A null config means no listed size is supported; the toast has been shown and no
                 // recorder is built.
                 if (video == null) {
+                    if (mediaProjection != null) {
+                        mediaProjection.stop();
+                        mediaProjection = null;
+                    }
                     return;
                 }
                 mRecorder = createRecoder(mediaProjection, video, audio, savePath);
@@ -144,7 +149,7 @@ FragmentScreenRecord extends Fragment {
             public void onStop(Throwable error) {
                 // The stop state and the client callback are handled on the UI thread, while the
                 // file work below stays on the calling thread.
-                getActivity().runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         stopRecorder();
@@ -162,7 +167,10 @@ FragmentScreenRecord extends Fragment {
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                             .addCategory(Intent.CATEGORY_DEFAULT)
                             .setData(Uri.fromFile(new File(savePath)));
-                    getActivity().sendBroadcast(intent);
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.sendBroadcast(intent);
+                    }
                 }
             }
 
@@ -186,7 +194,7 @@ FragmentScreenRecord extends Fragment {
                     startTime = presentationTimeUs;
                 }
                 if (mCallBack != null) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             long time = (presentationTimeUs - startTime) / 1000;
