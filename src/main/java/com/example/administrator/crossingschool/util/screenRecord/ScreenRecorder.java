@@ -90,7 +90,6 @@ public class ScreenRecorder {
             MediaCodec.BufferInfo vInfo = new MediaCodec.BufferInfo(), aInfo = new MediaCodec.BufferInfo();
             int vTrack = -1, aTrack = -1;
             boolean stopping = false, done = false;
-            long startNs = System.nanoTime();
             while (!done) {
                 if (quit && !stopping) {
                     stopping = true;
@@ -112,7 +111,7 @@ public class ScreenRecorder {
                     if (in >= 0) {
                         ByteBuffer buffer = aenc.getInputBuffer(in);
                         int read = stopping ? 0 : Math.max(mic.read(buffer, buffer.remaining()), 0);
-                        aenc.queueInputBuffer(in, 0, read, (System.nanoTime() - startNs) / 1000,
+                        aenc.queueInputBuffer(in, 0, read, System.nanoTime() / 1000,
                                 stopping ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0);
                     }
                     int aOut = aenc.dequeueOutputBuffer(aInfo, 0);
