@@ -123,6 +123,7 @@ public class FragmentScreenShot extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Image image = imageReader.acquireLatestImage();
             if (image == null) {
+                release();
                 return null;
             }
             int width = image.getWidth();
@@ -161,6 +162,10 @@ public class FragmentScreenShot extends Fragment {
             virtualDisplay.release();
         }
         virtualDisplay = null;
+        if (imageReader != null) {
+            imageReader.close();
+            imageReader = null;
+        }
         if (mediaProjection != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mediaProjection.stop();
         }
