@@ -4,14 +4,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import java.lang.ref.WeakReference;
+
 import com.baijiahulian.player.playerview.IPlayerTopContact;
 
 /** Top bar presenter of the BaiJiaYun replay player: back closes the playing activity by default. */
 public class BJTopViewPresenterCopy implements IPlayerTopContact.IPlayerTopPresenter {
-    private static Context mContext;
+    private static WeakReference<Context> mContextRef;
     private final IPlayerTopContact.TopView view;
     private View.OnClickListener backListener = v -> {
-        if (mContext instanceof Activity) ((Activity) mContext).finish();
+        Context context = mContextRef == null ? null : mContextRef.get();
+        if (context instanceof Activity) ((Activity) context).finish();
     };
 
     public BJTopViewPresenterCopy(IPlayerTopContact.TopView view) {
@@ -19,7 +22,7 @@ public class BJTopViewPresenterCopy implements IPlayerTopContact.IPlayerTopPrese
     }
 
     public static void setmContext(Context context) {
-        mContext = context;
+        mContextRef = new WeakReference<>(context);
     }
 
     @Override
