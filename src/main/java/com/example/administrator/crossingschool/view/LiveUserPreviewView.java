@@ -221,7 +221,7 @@ public class LiveUserPreviewView extends FrameLayout {
         mAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (null != mAnimator) {
+                if (mAnimator == animation) {
                     mAnimator.removeAllUpdateListeners();
                     mAnimator.removeAllListeners();
                     mAnimator = null;
@@ -327,7 +327,7 @@ public class LiveUserPreviewView extends FrameLayout {
     public void resetAspectRatioByOrientation(int degree) {
         Log.e("TAG", "重新设置camera preview显示的比例");
         // The camera is stopped before the ratio changes and restarted afterwards. A failed
-        // restart is ignored.
+        // restart becomes a toast.
         postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -340,6 +340,7 @@ public class LiveUserPreviewView extends FrameLayout {
                     //开启摄像头预览
                     mCameraView.start();
                 } catch (Exception ex) {
+                    ToastUtils.showShort("摄像头资源被占用，无法打开");
                 }
             }
         }, 500);
