@@ -363,7 +363,8 @@ public class ScreenActionView extends ConstraintLayout {
                 public void onScreenShot(Bitmap bitmap) {
 
                     if (bitmap == null) {
-                        showLoadingDialog();
+                        dismissLoadingDialog();
+                        setViewAvailable(mIvCapture, true);
                         ToastUtils.showShort("图片截取失败");
                         return;
                     }
@@ -482,6 +483,13 @@ public class ScreenActionView extends ConstraintLayout {
             Log.e("TAG", "图片保存失败: " + e.toString());
             ToastUtils.showShort("图片保存失败 " + e.toString());
             return;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.PNG);
         mCaptures.add(filePath);
@@ -535,6 +543,8 @@ public class ScreenActionView extends ConstraintLayout {
                         @Override
                         public void onClick(View v) {
                             FileUtil.deleteFile(mScreenRecorderSavePath);
+                            mScreenRecorderSavePath = null;
+                            confirmDialog.dismiss();
                         }
                     });
         }

@@ -89,9 +89,12 @@ public class FragmentScreenShot extends Fragment {
                         callBack.onStop();
                     }
                 } else {
-                    // On failure only the toast appears; onStop is not called, so onStart goes
-                    // unmatched.
+                    // On failure the toast appears and the callback gets no bitmap; onStop is not
+                    // called, so onStart goes unmatched.
                     ToastUtils.showShort("截屏失败");
+                    if (callBack != null) {
+                        callBack.onScreenShot(null);
+                    }
                 }
             }
         }, delay);
