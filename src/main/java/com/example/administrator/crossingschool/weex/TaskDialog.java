@@ -203,6 +203,9 @@ public class TaskDialog extends Dialog {
                 break;
             case 4:
                 //周任务
+                if (mtaskDayEntity.getData().getWeekly() == null) {
+                    break;
+                }
                 TaskWeekAdapter mTaskWeekAdapter2 = new TaskWeekAdapter(mContext,mtaskDayEntity.getData().getWeekly().getWeeklyItemJsonList());
                 weekList.setAdapter(mTaskWeekAdapter2);
                 // Case 4 still records currentType 3, so a claim made after switching to the
@@ -324,14 +327,15 @@ public class TaskDialog extends Dialog {
                                 goldDialog.show();
                                 // The GoldDialog is cancelled 3000 ms later, and each successful
                                 // claim starts its own Timer.
+                                final Timer timer = new Timer();
                                 TimerTask tast = new TimerTask() {
                                     @Override
                                     public void run() {
                                         goldDialog.cancel();
+                                        timer.cancel();
                                     }
                                 };
                                 //3秒后取消掉移动dialog显示
-                                Timer timer = new Timer();
                                 timer.schedule(tast, 3000);
                             }
                             else
@@ -370,14 +374,15 @@ public class TaskDialog extends Dialog {
                                 // weekly card branches.
                                 goldDialog.setType(1);
                                 goldDialog.show();
+                                final Timer timer = new Timer();
                                 TimerTask tast = new TimerTask() {
                                     @Override
                                     public void run() {
                                         goldDialog.cancel();
+                                        timer.cancel();
                                     }
                                 };
                                 //3秒后取消掉移动dialog显示
-                                Timer timer = new Timer();
                                 timer.schedule(tast, 3000);
                             }
                             else
@@ -416,14 +421,15 @@ public class TaskDialog extends Dialog {
                                 final GoldDialog goldDialog = new GoldDialog(mContext);
                                 goldDialog.setType(2);
                                 goldDialog.show();
+                                final Timer timer = new Timer();
                                 TimerTask tast = new TimerTask() {
                                     @Override
                                     public void run() {
                                         goldDialog.cancel();
+                                        timer.cancel();
                                     }
                                 };
                                 //3秒后取消掉移动dialog显示
-                                Timer timer = new Timer();
                                 timer.schedule(tast, 3000);
                             }
                             else
