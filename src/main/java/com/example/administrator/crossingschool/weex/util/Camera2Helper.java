@@ -115,6 +115,10 @@ public class Camera2Helper implements SurfaceHolder.Callback {
             mCameraDevice.close();
             mCameraDevice = null;//把摄像设备赋空
         }
+        if (null != mImageReader) {
+            mImageReader.close();
+            mImageReader = null;
+        }
         if (mSurfaceView.getHolder() != null) {
             mSurfaceView.getHolder().removeCallback(this);//移除
         }
@@ -191,7 +195,10 @@ public class Camera2Helper implements SurfaceHolder.Callback {
 
         @Override
         public void onError(@NonNull CameraDevice camera, int error) {
-
+            camera.close();
+            if (mCameraDevice == camera) {
+                mCameraDevice = null;
+            }
         }
     };
 
