@@ -71,11 +71,13 @@ public class DownloadUtil {
                 byte[] buf = new byte[1024];
 
                 FileOutputStream fos = null;
-                //检查文件夹是否存在
-                String fileSaveDir = isExistDir(saveDir);
-
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected code " + response.code());
+                    }
+                    //检查文件夹是否存在
+                    String fileSaveDir = isExistDir(saveDir);
                     // contentLength is -1 when the length is unknown.
                     long total = response.body().contentLength();
                     //覆盖同名文件
