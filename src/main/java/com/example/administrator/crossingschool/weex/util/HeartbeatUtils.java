@@ -27,6 +27,7 @@ public class HeartbeatUtils {
     private static boolean mSend;
     private static boolean isAction;
     private static int times;
+    private static int mGeneration;
 
     /**
      * The first beat fires 60 seconds after the call, then every 60 seconds while mSend is true.
@@ -38,13 +39,14 @@ public class HeartbeatUtils {
         isAction = true;
         final Handler mHandler = new Handler();
         mSend = true;
+        final int generation = ++mGeneration;
         Log.e("TAG","");
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // stopHeartbeat only clears the flag. A runnable that is already posted still runs
                 // once, sees false and stops posting itself again.
-                if (mSend) {
+                if (mSend && generation == mGeneration) {
                     Log.e("TAG狗日的心跳","心跳" + times);
                     times = times+1;
                     // Writes into the caller's map. The first beat sends "1", the beat at 120
