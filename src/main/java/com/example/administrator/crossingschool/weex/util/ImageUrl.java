@@ -22,11 +22,15 @@ public class ImageUrl {
      */
     public static void send(final CircleTextProgressbar main_imageview){
 
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         final Handler handler = new Handler(){
 
             @Override
             public void handleMessage(Message msg) {                                      // handler接收到消息后就会执行此方法
+                index++;
                 Log.e("@@@",index+"");
                 // index reaches 4 on every fourth tick. That tick leaves the background unchanged
                 // and resets to 0, so one full cycle takes 4 × 500 ms = 2000 ms.
@@ -57,9 +61,8 @@ public class ImageUrl {
 
             @Override
             public void run() {                                                      // 由线程来控制定时
-                // Incremented on the Timer thread. The handler reads the field itself, not
+                // Incremented and read by the handler on its own thread, not via
                 // msg.what.
-                index++;
                 Message message = new Message();            //消息(一个存放任意对象的强类型的容器)
                 message.what = index;                       //将改变后的int值存放到msg中并发送给handler
                 handler.sendMessage(message);
