@@ -127,6 +127,7 @@ public class GoldCoinDialog extends Dialog{
         if (!jinbi){
             return;
         }
+        jinbi = false;
         // The request runs on the io scheduler, and results arrive on the main thread so onNext
         // may change views.
         RetrofitClient.getInstance(GoldBonus.class, RetrofitClient.appUrl)
@@ -141,6 +142,7 @@ public class GoldCoinDialog extends Dialog{
                     public void onError(Throwable e) {
                         // Failures are only logged and the dialog stays unchanged.
                         Log.e("TAG GoldBonus e", e.toString());
+                        jinbi = true;
                     }
                     @Override
                     public void onNext(GoldEntity goldEntity) {
