@@ -32,7 +32,7 @@ public class PKAllDialog extends Dialog implements View.OnClickListener{
     private ImageView dialog_pk_all_team;
 
     /**
-     * pkAllEntity must be set before init(), because init() calls play(), which reads it; the
+     * init() calls play(), which reads pkAllEntity, only when pkAllEntity is set; the
      * other constructors never set it.
      */
     public PKAllDialog(@NonNull Context mContext,PKAllEntity p) {
@@ -68,7 +68,9 @@ public class PKAllDialog extends Dialog implements View.OnClickListener{
         //设置点击事件
         dialog_pre_entry_close.setOnClickListener(this);
 
-        play();
+        if (pkAllEntity != null) {
+            play();
+        }
     }
 
     public void play(){
@@ -152,9 +154,9 @@ public class PKAllDialog extends Dialog implements View.OnClickListener{
                 if(subView !=null){
                     int top = subView.getTop();//顶头部的边缘已滚动出屏幕
                     int lst1iistp = 0;
-                    // lv1's offset is read only when it has checked items; otherwise 0 is
+                    // lv1's offset is read only when it has children; otherwise 0 is
                     // compared.
-                    if(lv1.getCheckedItemCount() >0){ lst1iistp = lv1.getChildAt(0).getTop();}
+                    if(lv1.getChildCount() >0){ lst1iistp = lv1.getChildAt(0).getTop();}
                     // Resyncs only when the offsets differ by 7 px or more. E.g. lv1 at 0 and top
                     // -5 does nothing, but top -7 resyncs.
                     if((lst1iistp -7 >=top || top >=(lst1iistp +7))){//lv1暂停或touch状态中
@@ -174,7 +176,7 @@ public class PKAllDialog extends Dialog implements View.OnClickListener{
                     View subView = arg0.getChildAt(0);
                     if(subView !=null){
                         int top = subView.getTop();//顶头部的边缘已滚动出屏幕
-                        if(lv2.getCheckedItemCount() >0){ selectionTop = lv2.getChildAt(0).getTop();}
+                        if(lv2.getChildCount() >0){ selectionTop = lv2.getChildAt(0).getTop();}
                         int index = arg0.getFirstVisiblePosition();
                         if(top !=selectionTop){
                             lv1.setSelectionFromTop(index, top);
@@ -188,10 +190,12 @@ public class PKAllDialog extends Dialog implements View.OnClickListener{
                 View subView = arg0.getChildAt(0);
                 if(subView != null){
                     int top = subView.getTop();//顶头部的边缘
-                    // Unlike the lv2 listener, this resyncs both lists on every callback, with no
-                    // threshold.
-                    lv1.setSelectionFromTop(arg1, top);
-                    lv2.setSelectionFromTop(arg1, top);
+                    // Unlike the lv2 listener, this resyncs lv2 whenever its position or offset
+                    // differs, with no threshold.
+                    View lv2First = lv2.getChildAt(0);
+                    if (lv2.getFirstVisiblePosition() != arg1 || lv2First == null || lv2First.getTop() != top) {
+                        lv2.setSelectionFromTop(arg1, top);
+                    }
                 }
             }
         });
