@@ -43,6 +43,8 @@ public class WeexActivity extends AppCompatActivity implements IWXRenderListener
             "nextNodeTime", "currentDuration", "currentNodeTime", "timing", "liveBroadcastType"};
     private static final String[] STRING_KEYS = {"courseName", "studentCode", "userName", "kpointId", "roomId", "faction"};
     private ViewGroup container;
+    private WXSDKInstance instance;
+    private boolean requesting;
 
     public static void startCalling(Context context, String courseName, String studentCode, String userName, String kpointId,
                                     int userId, int courseId, String roomId, int redTeam, int blueTeam, String faction,
@@ -76,7 +78,7 @@ public class WeexActivity extends AppCompatActivity implements IWXRenderListener
         String page = "file://" + DownloadUnzipAddressUtil.getTemplatePath() + "/"
                 + (DownloadUnzipAddressUtil.getMobanPath() == null ? "index.json" : DownloadUnzipAddressUtil.getMobanPath());
         ZegoLogHelper.setLog("进房：" + page + " " + options);
-        WXSDKInstance instance = new WXSDKInstance(this);
+        instance = new WXSDKInstance(this);
         instance.setInstanceViewPortWidth(750);
         instance.registerRenderListener(this);
         instance.renderByUrl(getPackageName(), page, options, null, WXRenderStrategy.APPEND_ASYNC);
@@ -93,6 +95,8 @@ public class WeexActivity extends AppCompatActivity implements IWXRenderListener
     @Override
     public void onBackPressed() {
         if (getIntent().getStringExtra("kpointId") == null) { finish(); return; }
+        if (requesting) return;
+        requesting = true;
         int kpointId = Integer.parseInt(getIntent().getStringExtra("kpointId")), userId = getIntent().getIntExtra("userId", 0);
         CallBackUtils.setCallBack(s -> {
             Bundle bundle = new Bundle();
@@ -110,12 +114,13 @@ public class WeexActivity extends AppCompatActivity implements IWXRenderListener
                 .getQueryAllAnswerDataAPI(kpointId, userId, Utils.getToken(), Utils.getCurTimeLong())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(pkAll -> new PKAllDialog(this, pkAll).show(), e -> finish());
+                .subscribe(pkAll -> { requesting = false; new PKAllDialog(this, pkAll).show(); }, e -> finish());
     }
 
     @Override
     protected void onDestroy() {
         if (HeartbeatUtils.getisAction()) HeartbeatUtils.stopHeartbeat();
+        if (instance != null) instance.onActivityDestroy();
         ZegoLogHelper.setLog("退出房间");
         super.onDestroy();
     }
