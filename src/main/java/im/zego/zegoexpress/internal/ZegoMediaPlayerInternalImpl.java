@@ -170,7 +170,9 @@ public final class ZegoMediaPlayerInternalImpl extends ZegoMediaPlayer {
             int seq = ZegoMediaPlayerJniAPI.seekToJni(idxAndHandler.kMediaPlayerIdx, millisecond);
             // This is the same class lock that the destroy methods hold while clearing this map.
             synchronized (ZegoMediaPlayerInternalImpl.class) {
-                idxAndHandler.seekToTimeCallbackHashMap.put(seq, callback);
+                if (idxAndHandler.seekToTimeCallbackHashMap != null) {
+                    idxAndHandler.seekToTimeCallbackHashMap.put(seq, callback);
+                }
             }
         }
     }
@@ -305,7 +307,9 @@ public final class ZegoMediaPlayerInternalImpl extends ZegoMediaPlayer {
             mediaPlayerInternal = new ZegoMediaPlayerInternalImpl();
             IdxAndHandler idxAndHandler = new IdxAndHandler(idx);
             idxAndHandler.seekToTimeCallbackHashMap = new HashMap<>();
-            mediaplayerToIdxAndEventhandler.put(mediaPlayerInternal, idxAndHandler);
+            synchronized (ZegoMediaPlayerInternalImpl.class) {
+                mediaplayerToIdxAndEventhandler.put(mediaPlayerInternal, idxAndHandler);
+            }
         }
 
         return mediaPlayerInternal;
