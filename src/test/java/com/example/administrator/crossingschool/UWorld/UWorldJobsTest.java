@@ -69,6 +69,15 @@ public class UWorldJobsTest extends AppTest {
     }
 
     @Test
+    public void tapsBeforeTheMapLoadsDoNothing() throws Exception {
+        UWorldMainActivity a = Robolectric.buildActivity(UWorldMainActivity.class).create().start().resume().get();
+        a.findViewById(R.id.shop_image).performClick(); // the map's answer is not there yet
+        a.findViewById(R.id.u_world_topic_add).performClick();
+        assertEquals(null, nextStarted(a));
+        until("map loaded", () -> "50".equals(((TextView) a.findViewById(R.id.u_yellow_balance)).getText().toString()));
+    }
+
+    @Test
     public void airportBuysTicketForTheNode() throws Exception {
         UWorldMainActivity a = map();
         a.findViewById(R.id.airport_image).performClick();

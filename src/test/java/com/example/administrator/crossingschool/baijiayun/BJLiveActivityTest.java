@@ -57,6 +57,36 @@ public class BJLiveActivityTest extends AppTest {
         until("watch time", () -> count("watched", "userId", 1001) > 0 && backend.log.toString().contains("live/addCreditHistory"));
     }
 
+    /** L2: the time of a second stay whose upload the server refuses is sent again at the next launch. */
+    @Test
+    public void refusedWatchTimeIsSentAgainAtNextLaunch() throws Exception {
+        ActivityController<BJLiveActivity> c = open(60);
+        BJLiveActivity a = c.get();
+        until("room entered", () -> a.findViewById(R.id.rl_loading).getVisibility() == View.GONE);
+        advance(5000);
+        c.pause().stop();
+        until("first stay sent", () -> count("watched", "userId", 1001) > 0);
+        c.restart().resume();
+        advance(5000);
+        com.google.gson.JsonArray courses = backend.state().db.getAsJsonArray("courses");
+        JsonElement course = null;
+        for (JsonElement e : courses) if (e.getAsJsonObject().get("courseId").getAsInt() == 603) course = e;
+        courses.remove(course); // the server refuses the second stay's time
+        int sent = uploads();
+        c.pause().stop();
+        until("second stay refused", () -> uploads() > sent);
+        advance(100);
+        courses.add(course);
+        Robolectric.buildActivity(com.example.administrator.crossingschool.ui.activity.MainActivity.class).setup();
+        until("sent again", () -> uploads() > sent + 1);
+    }
+
+    private int uploads() {
+        int n = 0;
+        for (String l : backend.log) if (l.endsWith("live/addCreditHistory")) n++;
+        return n;
+    }
+
     @Test
     public void timetableQuestionIsAnsweredAndCounted() throws Exception {
         ActivityController<BJLiveActivity> c = open(305);
