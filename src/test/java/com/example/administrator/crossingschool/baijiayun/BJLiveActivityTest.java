@@ -260,6 +260,23 @@ public class BJLiveActivityTest extends AppTest {
         assertEquals("5 Lily [A] 0", room.getSurveyVM().sentAnswers.get(1));
     }
 
+    /** L4: a survey with three right options is a multiple-choice question. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void surveyWithThreeRightOptionsIsMultipleChoice() throws Exception {
+        BJLiveActivity a = open(60).get();
+        until("room entered", () -> a.findViewById(R.id.rl_loading).getVisibility() == View.GONE);
+        ((rx.subjects.PublishSubject<ISurveyModel>) room(a).getSurveyVM().getObservableOfQuestionSend()).onNext(new ISurveyModel() {
+            public String getQuestion() { return "Which are animals?"; }
+            public java.util.List<ISurveyOptionModel> getOptionList() {
+                return java.util.Arrays.asList(option("A", "cat", true), option("B", "dog", true), option("C", "cow", true), option("D", "car", false));
+            }
+            public int getOrder() { return 6; }
+        });
+        until("survey shown", () -> a.findViewById(R.id.questionTitle).isShown());
+        assertEquals("(多选题)Which are animals?", ((android.widget.TextView) a.findViewById(R.id.questionTitle)).getText().toString());
+    }
+
     /** The teacher's side sends a survey; returns the option list once the question shows, laid out. */
     @SuppressWarnings("unchecked")
     private static android.support.v7.widget.RecyclerView survey(BJLiveActivity a, com.baijiayun.livecore.context.LiveRoom room, String q, int order, ISurveyOptionModel... opts) throws Exception {
