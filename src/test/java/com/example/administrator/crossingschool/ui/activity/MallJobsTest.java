@@ -152,6 +152,26 @@ public class MallJobsTest extends AppTest {
     }
 
     @Test
+    public void pointsGoodsOtherColorSendsItsOwnSpec() throws Exception {
+        com.google.gson.JsonArray labels = null;
+        for (JsonElement x : backend.state().db.getAsJsonArray("goods"))
+            if (x.getAsJsonObject().get("courseId").getAsInt() == 304) labels = x.getAsJsonObject().getAsJsonArray("labels");
+        labels.add(com.google.gson.JsonParser.parseString("{labelId:42,labelName:'白色',tag:false,specsList:[{id:421,specName:'中号',specNum:2,tag:false}]}"));
+        savedUser(1001);
+        GoodsInfoActivity g = goods(304);
+        click(g.findViewById(R.id.tv_score_purchase));
+        until("spec dialog", () -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("库存3件"));
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((RecyclerView) d.findViewById(R.id.color_type_recyclerview)).scrollToPosition(1);
+        click(row(d.getWindow().getDecorView(), R.id.color_type_recyclerview, 1).findViewById(R.id.color_checkbox));
+        assertTrue(texts(d.getWindow().getDecorView()).contains("库存2件"));
+        click(d.findViewById(R.id.tv_confirm));
+        Intent i = nextStarted(g);
+        assertEquals(42, i.getIntExtra("goodColor", 0));
+        assertEquals(421, i.getIntExtra("goodSize", 0));
+    }
+
+    @Test
     public void tooFewPointsRefused() throws Exception {
         savedUser(1002);
         SubmitOrdersActivity s = pointsOrder(goods(303));
