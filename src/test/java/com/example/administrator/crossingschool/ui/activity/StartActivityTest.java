@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** S1 splash routing, S2 guide pages. */
@@ -26,6 +27,15 @@ public class StartActivityTest extends AppTest {
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         guide.findViewById(com.example.administrator.crossingschool.R.id.tv_guide_start).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(guide).getComponent().getClassName());
+    }
+
+    @Test
+    public void backDuringSplashOpensNothing() throws Exception {
+        org.robolectric.android.controller.ActivityController<StartActivity> c = Robolectric.buildActivity(StartActivity.class).setup();
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        advance(2000);
+        assertNull(nextStarted(c.get()));
     }
 
     @Test
