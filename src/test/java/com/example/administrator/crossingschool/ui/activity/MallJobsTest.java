@@ -293,6 +293,23 @@ public class MallJobsTest extends AppTest {
     }
 
     @Test
+    public void addressOpenedForEditIsTheOneShownAndUsed() throws Exception {
+        JsonObject second = backend.state().db.getAsJsonArray("addresses").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("id", 72);
+        second.addProperty("detail", "解放路8号");
+        backend.state().db.getAsJsonArray("addresses").add(second); // the server's default is the last address
+        savedUser(1001);
+        SubmitOrdersActivity s = pointsOrder(goods(303));
+        click(s.findViewById(R.id.rl_submit_address));
+        click(row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rv_submit_orders_address_list, 0).findViewById(R.id.iv_submit_edit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.submit_close)); // closed unsaved
+        assertTrue(texts(s.getWindow().getDecorView()).contains("人民路1号"));
+        submit(s);
+        until("bought", () -> "购买成功".equals(lastToast()));
+        assertEquals("71", lastOrder().get("addressId").getAsString());
+    }
+
+    @Test
     public void editedAddressKeepsItsRegion() throws Exception {
         JsonObject a = backend.state().db.getAsJsonArray("addresses").get(0).getAsJsonObject();
         a.addProperty("proviceName", "广东省");
