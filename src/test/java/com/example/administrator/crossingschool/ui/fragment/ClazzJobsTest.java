@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** SC12-SC16 (entry): the class tab. */
@@ -95,6 +96,19 @@ public class ClazzJobsTest extends AppTest {
         tabs.getTabAt(other).select();
         assertTrue(pager.getCurrentItem() >= 0);
         assertEquals(tabs.getTabAt(other).getText(), tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
+    }
+
+    @Test
+    public void refreshWithoutNetworkStopsTheSpinner() throws Exception {
+        View root = clazz(1001);
+        until("class info", () -> texts(root).contains("启航一班"));
+        com.ajguan.library.EasyRefreshLayout easy = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof FragmentClazz) easy = f.getView().findViewById(R.id.easylayout);
+        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) ctx.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SchoolJobsTest.swipeDown(easy);
+        assertEquals("网络不佳，请检查网络设置", lastToast());
+        assertFalse(easy.isRefreshing());
     }
 
     @Test

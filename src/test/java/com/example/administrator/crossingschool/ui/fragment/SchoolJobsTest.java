@@ -144,6 +144,13 @@ public class SchoolJobsTest extends AppTest {
             easy.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
     }
 
+    /** Pulls the list in the refresh layout down from its top, as a finger does. */
+    public static void swipeDown(View easy) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}})
+            easy.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+    }
+
     @Test
     public void specialtyCoursesLoadASecondPage() throws Exception {
         backend.state().user(1001).addProperty("level", 3); // Level 3 has eleven phonics lessons
@@ -168,6 +175,21 @@ public class SchoolJobsTest extends AppTest {
         more.performClick();
         assertEquals(8, grid.getAdapter().getItemCount());
         assertEquals(ctx.getString(R.string.more), more.getText().toString());
+    }
+
+    @Test
+    public void resourceGridRefreshedWhileExpandedStartsCollapsed() throws Exception {
+        View pager = school();
+        until("week grid", () -> pager.findViewById(R.id.rv_resourse_list) != null && ((RecyclerView) pager.findViewById(R.id.rv_resourse_list)).getAdapter().getItemCount() == 8);
+        View expanded = pager.findViewById(R.id.tv_more_list);
+        expanded.performClick();
+        swipeDown(pager.findViewById(R.id.easy_refresh_course));
+        until("grid reloaded", () -> pager.findViewById(R.id.tv_more_list) != null && pager.findViewById(R.id.tv_more_list) != expanded);
+        android.widget.TextView more = pager.findViewById(R.id.tv_more_list);
+        assertEquals(ctx.getString(R.string.more), more.getText().toString());
+        more.performClick();
+        assertEquals(9, ((RecyclerView) pager.findViewById(R.id.rv_resourse_list)).getAdapter().getItemCount());
+        assertEquals(ctx.getString(R.string.packup_list), more.getText().toString());
     }
 
     @Test
