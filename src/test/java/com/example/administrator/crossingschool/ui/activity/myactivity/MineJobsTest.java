@@ -131,6 +131,32 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
+    public void perfectInfoOpenedOfflineSavesOnceOnline() throws Exception {
+        savedUser(1003);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) ctx.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        PerfectInfoActivity a = open(PerfectInfoActivity.class);
+        assertEquals("网络不佳，请检查网络设置", lastToast());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        ((EditText) a.findViewById(R.id.perfect_china_name)).setText("张小华");
+        ((EditText) a.findViewById(R.id.perfect_en_name)).setText("Jack");
+        click(a.findViewById(R.id.perfect_gender));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.boy));
+        click(a.findViewById(R.id.perfect_birthday));
+        yearsBack(10);
+        click(inDialog(R.id.tv_finish));
+        click(a.findViewById(R.id.perfect_next));
+        until("levels", () -> backend.log.toString().contains("user/levels"));
+        advance(100);
+        click(a.findViewById(R.id.perfect_birthday));
+        click(inDialog(R.id.tv_finish));
+        click(a.findViewById(R.id.perfect_next));
+        until("main", () -> { Intent i = nextStarted(a); return i != null && i.getComponent().getClassName().equals(MainActivity.class.getName()); });
+        assertEquals("张小华", backend.state().user(1003).get("userName").getAsString());
+    }
+
+    @Test
     public void aboutUs() throws Exception {
         savedUser(1001);
         AboutActivity a = open(AboutActivity.class);
