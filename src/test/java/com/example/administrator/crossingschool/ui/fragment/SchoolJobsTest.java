@@ -163,6 +163,27 @@ public class SchoolJobsTest extends AppTest {
     }
 
     @Test
+    public void levelChosenAfterAResumeListsEachCourseOnce() throws Exception {
+        savedUser(1001);
+        org.robolectric.android.controller.ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        main = app.get();
+        main.<android.support.design.widget.BottomNavigationView>findViewById(R.id.bnv).setSelectedItemId(R.id.course);
+        until("school tab", () -> main.findViewById(R.id.schoolPager) != null);
+        View pager = main.findViewById(R.id.schoolPager);
+        main.findViewById(R.id.nomal_course).performClick();
+        BaseQuickAdapter ad = (BaseQuickAdapter) courses(pager).getAdapter();
+        until("courses", () -> ad.getData().size() > 0);
+        app.pause().resume(); // the app goes to the background and comes back
+        main.findViewById(R.id.school_menu).performClick();
+        RecyclerView levels = main.findViewById(R.id.levelRecycle);
+        until("levels", () -> levels.isShown() && levels.getChildCount() > 2);
+        levels.getChildAt(2).performClick(); // level 3: eleven phonics lessons, ten on the first page
+        until("level 3 courses", () -> ad.getData().size() >= 10);
+        advance(2000);
+        assertEquals(10, ad.getData().size());
+    }
+
+    @Test
     public void resourceGridExpandsAndCollapses() throws Exception {
         View pager = school();
         until("week grid", () -> pager.findViewById(R.id.rv_resourse_list) != null && ((RecyclerView) pager.findViewById(R.id.rv_resourse_list)).getAdapter().getItemCount() == 8);
