@@ -439,6 +439,20 @@ public class MallJobsTest extends AppTest {
         assertEquals(asked + 1, backend.log.stream().filter(l -> l.endsWith("orders/list")).count());
     }
 
+    @Test
+    public void myOrdersOpenedOfflineBearASwipeForMore() throws Exception {
+        savedUser(1003);
+        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) ctx.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MyOrdersActivity m = open(MyOrdersActivity.class, new Intent(ctx, MyOrdersActivity.class));
+        View all = tab(m, com.example.administrator.crossingschool.ui.fragment.myOrderFragment.AllOrdersFragment.class);
+        assertEquals("网络不佳，请检查网络设置", lastToast());
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 400}, {android.view.MotionEvent.ACTION_MOVE, 100}, {android.view.MotionEvent.ACTION_UP, 100}})
+            ((View) all.findViewById(R.id.rv_orders_all).getParent()).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        advance(1000);
+        assertTrue(!m.isFinishing() && backend.log.stream().noneMatch(l -> l.endsWith("orders/list")));
+    }
+
     static View tab(android.support.v4.app.FragmentActivity a, Class<?> c) {
         for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return f.getView();
         return null;
