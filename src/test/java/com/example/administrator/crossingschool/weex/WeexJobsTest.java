@@ -128,6 +128,20 @@ public class WeexJobsTest extends AppTest {
         assertTrue(w.isFinishing());
     }
 
+    @Test
+    public void leavingTheRoomWithTwoBacksShowsOnePkResult() throws Exception {
+        savedUser(1001);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WeexActivity.startCalling(main, "Farm Animals", "sc701", "小明", "701", 1001, 601, "r601", 2, 1, "red", 60, 60, 0, 0, 0, 0);
+        WeexActivity w = Robolectric.buildActivity(WeexActivity.class, nextStarted(main)).setup().get();
+        w.onBackPressed();
+        w.onBackPressed(); // a second back before the result arrives
+        until("PK result", () -> shown(PKAllDialog.class) != null);
+        advance(1000);
+        assertEquals(1, org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PKAllDialog).count());
+        assertEquals(1, backend.log.stream().filter(l -> l.endsWith("userQuestion/totalClassStudentData")).count());
+    }
+
     private static int res(android.view.View v) {
         return shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId();
     }
