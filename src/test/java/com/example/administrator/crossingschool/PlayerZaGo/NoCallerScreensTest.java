@@ -14,7 +14,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** L8: the screen and the view that nothing in the app opens, started directly. */
+/** The screen and the view that nothing in the app opens, started directly. */
 public class NoCallerScreensTest extends AppTest {
     @Test
     public void zegoPlayerScreenShowsItsLayout() {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U1 trip map from the mall tab, U2 switch trip, U3/U4 airport ticket, U5 node video, U6 puzzle, U7 gift house and album, U8 header, U9 the other screens. */
+/** Trip map from the mall tab, switch trip, airport ticket, node video, puzzle, gift house and album, header, the other screens. */
 public class UWorldJobsTest extends AppTest {
     static final int USER = 1001;
     @Before

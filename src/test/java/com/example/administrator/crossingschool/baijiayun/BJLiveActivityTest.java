@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-/** L1 join the big-class live room, L2 watch time and heartbeat, L3 timetable questions, team PK and announcement, L4 H5 quiz and survey, L5 screenshot, L7 class-end card. */
+/** Join the big-class live room, watch time and heartbeat, timetable questions, team PK and announcement, H5 quiz and survey, screenshot, class-end card. */
 public class BJLiveActivityTest extends AppTest {
     private ActivityController<BJLiveActivity> open(int secondsAgo) {
         return open(603, 703, secondsAgo);
@@ -147,7 +147,7 @@ public class BJLiveActivityTest extends AppTest {
         assertFalse(questionNoticed());
     }
 
-    /** L5: the capture button asks the system for the screen; its grant gives a shot that the user saves. Returns its path. */
+    /** The capture button asks the system for the screen; its grant gives a shot that the user saves. Returns its path. */
     private String capture(BJLiveActivity a) throws Exception {
         shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         a.findViewById(R.id.iv_capture).performClick();
@@ -189,14 +189,14 @@ public class BJLiveActivityTest extends AppTest {
         return n;
     }
 
-    /** L5, L7: the class ends; on the course card the chosen shot is uploaded, then the share panel. */
+    /** The class ends; on the course card the chosen shot is uploaded, then the share panel. */
     @Test
     public void classEndCardUploadsChosenShot() throws Exception {
         classEndCard(R.id.mypic_recycler);
         assertTrue(backend.log.toString(), backend.log.stream().anyMatch(l -> l.endsWith(" live/uploadPicture")));
     }
 
-    /** L7: the chosen recording goes to Aliyun VOD, then the share panel. */
+    /** The chosen recording goes to Aliyun VOD, then the share panel. */
     @Test
     public void classEndCardUploadsChosenRecording() throws Exception {
         classEndCard(R.id.myrecord_recycler);
@@ -233,7 +233,7 @@ public class BJLiveActivityTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    /** L4: the teacher's side starts and ends an H5 quiz, then sends surveys that the user answers. */
+    /** The teacher's side starts and ends an H5 quiz, then sends surveys that the user answers. */
     @Test
     @SuppressWarnings("unchecked")
     public void teachersQuizAndSurveyShow() throws Exception {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L6 recorded BaiJiaYun lesson: playback, the minute heartbeat, and the watch time handed to PushWatchTimeService on leaving. */
+/** Recorded BaiJiaYun lesson: playback, the minute heartbeat, and the watch time handed to PushWatchTimeService on leaving. */
 public class BJRecordVedioPlayActivityTest extends AppTest {
     @Test
     public void playbackReportsHeartbeatAndWatchTime() throws Exception {

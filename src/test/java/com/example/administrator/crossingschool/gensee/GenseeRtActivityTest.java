@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** G1 join a Gensee live class (the room accepts and the video and document panes are added), answer its quiz, leave. */
+/** Join a Gensee live class (the room accepts and the video and document panes are added), answer its quiz, leave. */
 public class GenseeRtActivityTest extends AppTest {
     @Test
     public void joinsLiveClass() throws Exception {

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S15: opening a push notification (the broadcast the push SDK sends) opens the news screen. */
+/** Opening a push notification (the broadcast the push SDK sends) opens the news screen. */
 public class PushReceiverTest extends AppTest {
     private Intent opened(String extra) {
         ctx.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").addCategory(ctx.getPackageName())

@@ -9,7 +9,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** W1 claim a task reward: the server refuses while the day's goals are unmet. */
+/** Claim a task reward: the server refuses while the day's goals are unmet. */
 public class TaskDialogTest extends AppTest {
     @Test
     public void unfinishedDailyTaskRewardIsRefused() throws Exception {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** W2 weex classroom page and its event bridge, W3 lesson template download and unzip, W4 gold and PK dialogs. */
+/** Weex classroom page and its event bridge, lesson template download and unzip, gold and PK dialogs. */
 public class WeexJobsTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** G2 recorded lesson: the recording found for a Gensee record plays; without a play parameter the user is told to come back in. */
+/** Recorded lesson: the recording found for a Gensee record plays; without a play parameter the user is told to come back in. */
 public class PlayActivityTest extends AppTest {
     @Test
     public void recordedLessonPlaysAndCloses() throws Exception {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H7, H10–H20: tutoring list, theme weeks, week courses, preview, live detail, sign-in, classroom entry, teacher, guide, test download. */
+/** Tutoring list, theme weeks, week courses, preview, live detail, sign-in, classroom entry, teacher, guide, test download. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class CourseDetailJobsTest extends AppTest {
     static List<View> all(View v, int id, List<View> out) {

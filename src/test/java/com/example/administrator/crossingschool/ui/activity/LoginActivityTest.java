@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S3 phone + SMS code login, S4 WeChat login, S5 binding a WeChat login, S6 user agreement. */
+/** Phone + SMS code login, WeChat login, binding a WeChat login, user agreement. */
 public class LoginActivityTest extends AppTest {
     private LoginActivity login() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();

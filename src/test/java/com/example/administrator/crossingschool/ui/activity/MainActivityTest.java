@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** S12: a replay opens by its video type (baijiayun and zego are reached from the home list in FragmentHomeTest). */
+/** A replay opens by its video type (baijiayun and zego are reached from the home list in FragmentHomeTest). */
 public class MainActivityTest extends AppTest {
     @Test
     public void genseeReplayOpensVodPlayerAndMissingReplayToasts() throws Exception {

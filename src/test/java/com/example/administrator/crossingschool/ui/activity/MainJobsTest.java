@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S7 tabs, S8 member reminder, S9 task compass, S10 level picker, S11 watch-time re-send, S12 open a course, S13 forced logout, S14 version check. */
+/** Tabs, member reminder, task compass, level picker, watch-time re-send, open a course, forced logout, version check. */
 public class MainJobsTest extends AppTest {
     private MainActivity main() throws Exception {
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** S1's other branch: a saved login whose mobile no longer matches the server's is refused at start. */
+/** Start: a saved login whose mobile no longer matches the server's is refused at start. */
 public class ShellJobsTest extends AppTest {
     @Test
     public void changedMobileAsksForANewLogin() throws Exception {

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** S1 splash routing, S2 guide pages. */
+/** Splash routing, guide pages. */
 public class StartActivityTest extends AppTest {
     @Test
     public void firstStartOpensGuideThenLogin() throws Exception {

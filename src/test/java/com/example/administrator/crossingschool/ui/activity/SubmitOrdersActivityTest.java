@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M7 with WeChat pay: the order is placed, WeChat (absent here) answers through the app's wxapi entry. */
+/** Ordering with WeChat pay: the order is placed, WeChat (absent here) answers through the app's wxapi entry. */
 public class SubmitOrdersActivityTest extends AppTest {
 
     /** What WeChat does after a payment: it opens the app's .wxapi.WXPayEntryActivity with the result, through the SDK's channel. */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Community jobs C1-C10, reached from the school tab's community page. */
+/** Community jobs, reached from the school tab's community page. */
 public class FeedsJobsTest extends AppTest {
     private MainActivity main;
 
@@ -102,7 +102,7 @@ public class FeedsJobsTest extends AppTest {
     }
 
     @Test
-    public void c1HotFeedThenNew() throws Exception {
+    public void hotFeedThenNew() throws Exception {
         View list = community(1001);
         assertEquals("Twinkle Twinkle 唱歌", ((FeedsEntity) adapterData(list).get(0)).title);
         int n = homeCalls();
@@ -112,7 +112,7 @@ public class FeedsJobsTest extends AppTest {
     }
 
     @Test
-    public void c2RankingsShowLikesPerUser() throws Exception {
+    public void rankingsShowLikesPerUser() throws Exception {
         View list = community(1001);
         list.findViewById(R.id.total_avatar).performClick();
         ShareRankingActivity a = Robolectric.buildActivity(ShareRankingActivity.class, started(ShareRankingActivity.class)).setup().get();
@@ -130,7 +130,7 @@ public class FeedsJobsTest extends AppTest {
     }
 
     @Test
-    public void c3ClassTrendListsClassWorks() throws Exception {
+    public void classTrendListsClassWorks() throws Exception {
         View list = community(1001);
         list.findViewById(R.id.team_avatar).performClick();
         ShareTrendActivity a = Robolectric.buildActivity(ShareTrendActivity.class, started(ShareTrendActivity.class)).setup().get();
@@ -141,7 +141,7 @@ public class FeedsJobsTest extends AppTest {
     }
 
     @Test
-    public void c3NoClassIsRefused() throws Exception {
+    public void noClassIsRefused() throws Exception {
         View list = community(1001);
         com.example.administrator.crossingschool.util.SPUtil.putIntExtra(ctx, "user_clazz", 0);
         list.findViewById(R.id.school_avatar).performClick();
@@ -149,7 +149,7 @@ public class FeedsJobsTest extends AppTest {
     }
 
     @Test
-    public void c4DetailOpensSelectedFeedAndCountsView() throws Exception {
+    public void detailOpensSelectedFeedAndCountsView() throws Exception {
         int views = num(feed(1102), "pageView");
         RecyclerView pager = detail(1001, "Twinkle");
         assertTrue(texts(page(pager)).contains("Twinkle"));
@@ -157,7 +157,7 @@ public class FeedsJobsTest extends AppTest {
     }
 
     @Test
-    public void c5LikeTogglesOnServer() throws Exception {
+    public void likeTogglesOnServer() throws Exception {
         RecyclerView pager = detail(1002, "我的动物绘本朗读");
         page(pager).findViewById(R.id.tv_like).performClick();
         until("like", () -> first("likes", l -> num(l, "userId") == 1002 && num(l, "feedId") == 1101) != null);
@@ -165,7 +165,7 @@ public class FeedsJobsTest extends AppTest {
     }
 
     @Test
-    public void c6CommentsOnlyForMembers() throws Exception {
+    public void commentsOnlyForMembers() throws Exception {
         RecyclerView pager = detail(1001, "Twinkle");
         page(pager).findViewById(R.id.iv_comment).performClick();
         assertEquals("非会员不能评论", lastToast());
@@ -194,7 +194,7 @@ public class FeedsJobsTest extends AppTest {
     }
 
     @Test
-    public void c6c7ReadExpandPostAndReply() throws Exception {
+    public void readExpandPostAndReply() throws Exception {
         View sheet = commentSheet();
         RecyclerView list = sheet.findViewById(R.id.recycler_view);
         row(list, 1).findViewById(R.id.reply_lay).performClick();
@@ -212,7 +212,7 @@ public class FeedsJobsTest extends AppTest {
     }
 
     @Test
-    public void c6CloseHidesCommentSheet() throws Exception {
+    public void closeHidesCommentSheet() throws Exception {
         View sheet = commentSheet();
         sheet.findViewById(R.id.tv_close).performClick();
         until("hidden", () -> android.support.design.widget.BottomSheetBehavior.from(sheet.findViewById(R.id.comment_lay)).getState()
@@ -220,7 +220,7 @@ public class FeedsJobsTest extends AppTest {
     }
 
     @Test
-    public void c7ReplyToCollapsedCommentIsListed() throws Exception {
+    public void replyToCollapsedCommentIsListed() throws Exception {
         View sheet = commentSheet();
         RecyclerView list = sheet.findViewById(R.id.recycler_view);
         row(list, 0).findViewById(R.id.root_lay).performClick();
@@ -248,7 +248,7 @@ public class FeedsJobsTest extends AppTest {
     }
 
     @Test
-    public void c8UserHomeShowsWorksTabWithTotal() throws Exception {
+    public void userHomeShowsWorksTabWithTotal() throws Exception {
         ShareUserHomeActivity a = userHome("2", "2", "2", "2", "2", "2", "2", "2", "2", "2", "2", "2");
         until("home", () -> texts(a.getWindow().getDecorView()).contains("Tom的作品"));
         advance(500);
@@ -257,7 +257,7 @@ public class FeedsJobsTest extends AppTest {
     }
 
     @Test
-    public void c9EditOfferedUnlessApproved() throws Exception {
+    public void editOfferedUnlessApproved() throws Exception {
         ShareUserHomeActivity a = userHome("0");
         advance(500);
         until("works", () -> adapterData(a.getWindow().getDecorView()).size() == 2);
@@ -270,7 +270,7 @@ public class FeedsJobsTest extends AppTest {
     }
 
     @Test
-    public void c9EditTitleThenDeleteOwnWork() throws Exception {
+    public void editTitleThenDeleteOwnWork() throws Exception {
         ShareUserHomeActivity a = userHome("0");
         JsonObject w = feed(9000);
         advance(500);
@@ -294,7 +294,7 @@ public class FeedsJobsTest extends AppTest {
     }
 
     @Test
-    public void c10ShareToWechatIsCounted() throws Exception {
+    public void shareToWechatIsCounted() throws Exception {
         wechatClient();
         System.setProperty("wechat.account", "wx-openid-1001,Tom");
         RecyclerView pager = detail(1001, "Twinkle");
@@ -307,7 +307,7 @@ public class FeedsJobsTest extends AppTest {
     }
 
     @Test
-    public void c11UploadChosenVideoRecordsWork() throws Exception {
+    public void uploadChosenVideoRecordsWork() throws Exception {
         member(1001);
         community(1001);
         java.io.File clip = new java.io.File(ctx.getCacheDir(), "clip.mp4");
@@ -338,7 +338,7 @@ public class FeedsJobsTest extends AppTest {
     }
 
     @Test
-    public void c11UploadNeedsMembershipAllowedLengthAndTitle() throws Exception {
+    public void uploadNeedsMembershipAllowedLengthAndTitle() throws Exception {
         community(1001);
         ((ViewGroup) main.findViewById(R.id.upload_lay)).getChildAt(3).performClick();
         assertEquals("未加入班级或未激活会员", lastToast());

@@ -17,7 +17,7 @@ import static com.example.administrator.crossingschool.ui.activity.myactivity.Pe
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M8: a credit card's code, refused; M9: the activation code read from a photo of the card; the OCR stand-in reads no card. */
+/** A credit card's code, refused; the activation code read from a photo of the card; the OCR stand-in reads no card. */
 public class FragmentCardActivateTest extends AppTest {
     @Test
     public void refusedCreditCardShowsTheServersMessage() throws Exception {

@@ -18,7 +18,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** H1–H9: the home tab and what it opens. */
+/** The home tab and what it opens. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class FragmentHomeTest extends AppTest {
     MainActivity main;

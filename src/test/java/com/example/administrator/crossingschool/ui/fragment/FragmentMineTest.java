@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P1 profile summary and member gate, P2 log out, P3 become a member / account information. */
+/** Profile summary and member gate, log out, become a member / account information. */
 public class FragmentMineTest extends AppTest {
     private MainActivity main;
 

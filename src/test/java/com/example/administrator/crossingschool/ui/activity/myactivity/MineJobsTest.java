@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P4-P19: the screens reached from the mine tab. */
+/** The screens reached from the mine tab. */
 public class MineJobsTest extends AppTest {
 
     /** A membership order paid by the payment host (test only). */

@@ -20,7 +20,7 @@ import static com.example.administrator.crossingschool.ui.activity.myactivity.Mi
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P5: change avatar with the camera, compressed and uploaded. */
+/** Change avatar with the camera, compressed and uploaded. */
 public class PersonalCenterActivityTest extends AppTest {
 
     public static void cameraAllowed() {
