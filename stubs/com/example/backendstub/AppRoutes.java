@@ -137,7 +137,7 @@ final class AppRoutes {
         Backend.H restudy = r -> {
             JsonObject c = s.find("courses", "courseId", r.i("courseId"));
             if (c == null || s.user(r.i("userId")) == null) return appFail("GL0002", "课程不存在");
-            if (MoreRoutes.status(s, c, r.i("userId")) < 1 || MoreRoutes.status(s, c, r.i("userId")) > 2) return appFail("GL0009", "课程尚未结束，不能复习");
+            if (SchoolRoutes.status(s, c, r.i("userId")) < 1 || SchoolRoutes.status(s, c, r.i("userId")) > 2) return appFail("GL0009", "课程尚未结束，不能复习");
             JsonObject d = template(c);
             d.addProperty("streamId", "stream" + num(c, "kpointId"));
             d.addProperty("roomId", "room" + num(c, "kpointId"));
@@ -162,7 +162,7 @@ final class AppRoutes {
                 map.add(String.valueOf(num(t, "node") + num(t, "seconds")), o("type", "oneEnd", "id", num(t, "id")));
             }
             if (last > 0) { map.add(String.valueOf(last + 5), o("type", "allOver")); map.add(String.valueOf(last + 10), o("type", "me")); }
-            return ok(o("currentTime", MoreRoutes.TIME.format(System.currentTimeMillis()), "beginTime", str(c, "liveBeginTime"), "roomTopicTime", map));
+            return ok(o("currentTime", SchoolRoutes.TIME.format(System.currentTimeMillis()), "beginTime", str(c, "liveBeginTime"), "roomTopicTime", map));
         });
         b.routes.put("answer/submit", r -> {
             JsonObject t = s.find("topics", "id", r.i("topicId"));
@@ -170,7 +170,7 @@ final class AppRoutes {
             if (s.first("answers", a -> num(a, "userId") == r.i("userId") && num(a, "topicId") == r.i("topicId")) != null) return fail("已作答");
             boolean right = str(t, "rightAnswer").equalsIgnoreCase(r.s("answer"));
             s.list("answers").add(o("userId", r.i("userId"), "kpointId", r.i("kpointId"), "topicId", r.i("topicId"), "answer", r.s("answer"), "right", right, "time", State.now()));
-            if (right) MoreRoutes.credit(s, r.i("userId"), 1, "课堂答对一题");
+            if (right) SchoolRoutes.credit(s, r.i("userId"), 1, "课堂答对一题");
             return ok(right ? "回答正确" : "回答错误", null);
         });
         b.routes.put("app/userQuestion/listeningScore", r -> {
@@ -194,7 +194,7 @@ final class AppRoutes {
             String key = "pk" + r.i("userId") + "-" + r.i("kpointId"); // booked once per user and lesson, as ubBonus keys its rewards
             if (reward > 0 && s.find("rewards", "key", key) == null) {
                 s.list("rewards").add(o("key", key, "userId", r.i("userId")));
-                MoreRoutes.credit(s, r.i("userId"), reward, "战队PK奖励");
+                SchoolRoutes.credit(s, r.i("userId"), reward, "战队PK奖励");
             }
             return ok(o("signin", signed ? 1 : 0, "classCampPK", reward, "questions", q));
         });
@@ -244,7 +244,7 @@ final class AppRoutes {
             boolean signed = s.first("signs", x -> num(x, "userId") == r.i("userId") && num(x, "kpointId") == r.i("kpointId")) != null;
             int secs = num(w, "seconds");
             return ok(o("finishCourse", o("courseDuration", num(c, "minutes"), "duration", secs, "succeed", secs >= num(c, "minutes") * 30),
-                    "totalCredits", num(u, "totalCredit"), "courseLogo", str(c, "imgUrl"), "questionAnswers", qa, "digestUrl", MoreRoutes.previewUrl(c),
+                    "totalCredits", num(u, "totalCredit"), "courseLogo", str(c, "imgUrl"), "questionAnswers", qa, "digestUrl", SchoolRoutes.previewUrl(c),
                     "signIn", o("succeed", signed, "continuousNumber", s.all("signs", x -> num(x, "userId") == r.i("userId")).size(), "timestamp", State.now()),
                     "questions", qs, "questionUserInfo", o("correct", right, "accuracy", answers.size() == 0 ? "0%" : right * 100 / answers.size() + "%", "sum", answers.size()),
                     "mp3Url", "", "user", State.pick(u, "showName", "faction", "userName", "userId", "picImg"), "classtype", num(c, "roomType")));
@@ -357,7 +357,7 @@ final class AppRoutes {
 
     /** Task items: [signs, right answers, lessons watched] over the last `days` days against the goals. */
     static JsonArray items(State s, JsonObject u, int days) {
-        String since = MoreRoutes.TIME.format(System.currentTimeMillis() - (days - 1) * 86400000L).substring(0, 10);
+        String since = SchoolRoutes.TIME.format(System.currentTimeMillis() - (days - 1) * 86400000L).substring(0, 10);
         int id = num(u, "userId");
         int[] values = {s.all("signs", x -> num(x, "userId") == id && str(x, "time").compareTo(since) >= 0).size(),
                 s.all("answers", x -> num(x, "userId") == id && x.get("right").getAsBoolean() && str(x, "time").compareTo(since) >= 0).size(),
@@ -414,7 +414,7 @@ final class AppRoutes {
         JsonObject c = s.find("courses", "kpointId", room.replace("room", ""));
         if (c == null || !b.sockets.rooms.add(room)) return;
         long begin;
-        try { begin = MoreRoutes.TIME.parse(str(c, "liveBeginTime")).getTime(); } catch (Exception e) { return; }
+        try { begin = SchoolRoutes.TIME.parse(str(c, "liveBeginTime")).getTime(); } catch (Exception e) { return; }
         int last = 0;
         for (JsonElement e : s.all("topics", t -> num(t, "kpointId") == num(c, "kpointId"))) {
             JsonObject t = e.getAsJsonObject();

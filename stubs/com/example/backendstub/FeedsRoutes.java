@@ -110,8 +110,8 @@ final class FeedsRoutes {
         });
         b.routes.put("feeds/ranking", r -> {
             // rankingType 1 total / 2 month / 3 week: works posted in that span; countType 1 works / 2 views / 3 likes
-            String since = "2".equals(r.s("rankingType")) ? MoreRoutes.TIME.format(System.currentTimeMillis() - 30 * 86400000L)
-                    : "3".equals(r.s("rankingType")) ? MoreRoutes.TIME.format(System.currentTimeMillis() - 7 * 86400000L) : "";
+            String since = "2".equals(r.s("rankingType")) ? SchoolRoutes.TIME.format(System.currentTimeMillis() - 30 * 86400000L)
+                    : "3".equals(r.s("rankingType")) ? SchoolRoutes.TIME.format(System.currentTimeMillis() - 7 * 86400000L) : "";
             List<JsonObject> users = new ArrayList<>();
             for (JsonElement e : s.list("users")) {
                 JsonObject u = e.getAsJsonObject();

@@ -106,7 +106,7 @@ final class MallRoutes {
             } else if ("RESOURCE".equals(type)) {
                 JsonObject x = s.find("resources", "courseId", r.i("otherId"));
                 if (x == null) return fail("资源不存在");
-                if (MoreRoutes.boughtResource(s, r.i("userId"), r.i("otherId"))) return fail("您已购买该资源");
+                if (SchoolRoutes.boughtResource(s, r.i("userId"), r.i("otherId"))) return fail("您已购买该资源");
                 title = str(x, "courseName");
                 total = State.dbl(x, "currentPrice");
                 items.add(o("courseImgUrl", str(x, "logo"), "courseName", title, "currentPirce", String.valueOf(total)));
@@ -149,7 +149,7 @@ final class MallRoutes {
                     "leaveWord", r.s("end"), "color", r.s("goodColorId"), "size", r.s("goodSizeId"), "trxorderDetailList", items);
             order.addProperty("orderNo", "NO" + num(order, "orderId"));
             s.list("orders").add(order);
-            if (byCredit) MoreRoutes.credit(s, r.i("userId"), -(int) Math.round(total), "兑换：" + title);
+            if (byCredit) SchoolRoutes.credit(s, r.i("userId"), -(int) Math.round(total), "兑换：" + title);
             return ok(byCredit ? "兑换成功" : "订单已提交", payParams(order));
         };
         b.routes.put("pay/addOrder", add);

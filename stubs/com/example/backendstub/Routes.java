@@ -189,7 +189,7 @@ final class Routes {
             }
             return ok(o("userQuestionCounts", a));
         });
-        MoreRoutes.register(b);
+        SchoolRoutes.register(b);
         MallRoutes.register(b);
         FeedsRoutes.register(b);
         AppRoutes.register(b);

@@ -57,7 +57,7 @@ public final class State {
         for (String k : new java.util.ArrayList<>(db.keySet())) db.remove(k);
         for (Map.Entry<String, JsonElement> e : seed.db.entrySet()) db.add(e.getKey(), e.getValue());
         codes.clear();
-        MoreRoutes.placeCourses(this);
+        SchoolRoutes.placeCourses(this);
         AppRoutes.endLessons();
         onReset.run();
     }

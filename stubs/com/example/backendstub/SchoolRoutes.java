@@ -14,8 +14,8 @@ import static com.example.backendstub.State.num;
 import static com.example.backendstub.State.o;
 import static com.example.backendstub.State.str;
 
-final class MoreRoutes {
-    private MoreRoutes() { }
+final class SchoolRoutes {
+    private SchoolRoutes() { }
 
     static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 
