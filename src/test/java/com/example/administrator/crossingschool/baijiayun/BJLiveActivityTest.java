@@ -57,7 +57,7 @@ public class BJLiveActivityTest extends AppTest {
         until("watch time", () -> count("watched", "userId", 1001) > 0 && backend.log.toString().contains("live/addCreditHistory"));
     }
 
-    /** L2: the time of a second stay whose upload the server refuses is sent again at the next launch. */
+    /** The time of a second stay whose upload the server refuses is sent again at the next launch. */
     @Test
     public void refusedWatchTimeIsSentAgainAtNextLaunch() throws Exception {
         ActivityController<BJLiveActivity> c = open(60);
@@ -260,7 +260,7 @@ public class BJLiveActivityTest extends AppTest {
         assertEquals("5 Lily [A] 0", room.getSurveyVM().sentAnswers.get(1));
     }
 
-    /** L4: a survey with three right options is a multiple-choice question. */
+    /** A survey with three right options is a multiple-choice question. */
     @Test
     @SuppressWarnings("unchecked")
     public void surveyWithThreeRightOptionsIsMultipleChoice() throws Exception {
