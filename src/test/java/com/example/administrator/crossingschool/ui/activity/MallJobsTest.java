@@ -279,14 +279,19 @@ public class MallJobsTest extends AppTest {
         assertEquals("71", lastOrder().get("addressId").getAsString());
     }
 
-    @Test
-    public void firstAddressChosenWhenTheDefaultIsAnother() throws Exception {
+    /** User 1001 orders goods 303 with a second address, 72 (解放路8号), which the server gives as the default. */
+    private SubmitOrdersActivity orderWithASecondAddress() throws Exception {
         JsonObject second = backend.state().db.getAsJsonArray("addresses").get(0).getAsJsonObject().deepCopy();
         second.addProperty("id", 72);
         second.addProperty("detail", "解放路8号");
         backend.state().db.getAsJsonArray("addresses").add(second); // the server's default is the last address
         savedUser(1001);
-        SubmitOrdersActivity s = pointsOrder(goods(303));
+        return pointsOrder(goods(303));
+    }
+
+    @Test
+    public void firstAddressChosenWhenTheDefaultIsAnother() throws Exception {
+        SubmitOrdersActivity s = orderWithASecondAddress();
         assertTrue(texts(s.getWindow().getDecorView()).contains("解放路8号"));
         chooseRow(s, 0);
         assertTrue(texts(s.getWindow().getDecorView()).contains("人民路1号"));
@@ -294,12 +299,7 @@ public class MallJobsTest extends AppTest {
 
     @Test
     public void addressOpenedForEditIsTheOneShownAndUsed() throws Exception {
-        JsonObject second = backend.state().db.getAsJsonArray("addresses").get(0).getAsJsonObject().deepCopy();
-        second.addProperty("id", 72);
-        second.addProperty("detail", "解放路8号");
-        backend.state().db.getAsJsonArray("addresses").add(second); // the server's default is the last address
-        savedUser(1001);
-        SubmitOrdersActivity s = pointsOrder(goods(303));
+        SubmitOrdersActivity s = orderWithASecondAddress();
         click(s.findViewById(R.id.rl_submit_address));
         click(row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rv_submit_orders_address_list, 0).findViewById(R.id.iv_submit_edit));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.submit_close)); // closed unsaved
