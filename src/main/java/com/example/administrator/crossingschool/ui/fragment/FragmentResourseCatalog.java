@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.example.administrator.crossingschool.R;
@@ -253,16 +254,16 @@ public class FragmentResourseCatalog extends BaseFragment implements ResourseCat
             if (msg.what == 13 && videoplayer != null) {
                 Log.e("TAG", "handleMessage   currentState==" + videoplayer.currentState);
                 // polls the player state once a second and counts watched seconds
-                if (videoplayer.currentState == 3) {
+                if (videoplayer.currentState == Jzvd.CURRENT_STATE_PLAYING) {
                     timer++;
                     Log.e("TAG", "handleMessage: " + timer);
                     if (!handler.hasMessages(13))
                         sendEmptyMessageDelayed(13, 1000);
-                } else if (videoplayer.currentState == 6) {
+                } else if (videoplayer.currentState == Jzvd.CURRENT_STATE_AUTO_COMPLETE) {
                     // The loop is not rescheduled here. The id passed is the current kpointId, so
                     // the point stays the same.
                     submitWatchTime(kpointId);
-                } else if (videoplayer.currentState == 1 || videoplayer.currentState == 0) {
+                } else if (videoplayer.currentState == Jzvd.CURRENT_STATE_PREPARING || videoplayer.currentState == Jzvd.CURRENT_STATE_NORMAL) {
                     if (!handler.hasMessages(13))
                         sendEmptyMessageDelayed(13, 1000);
                 }
