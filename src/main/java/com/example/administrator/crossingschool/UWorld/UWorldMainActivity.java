@@ -338,11 +338,11 @@ public class UWorldMainActivity extends UWorldBaseActivity implements
 
       case R.id.u_world_topic_add:
         // sort is one-based, and aaa rejects anything outside 1 to tripList.size().
-        aaa(sort + 1);
+        switchTrip(sort + 1);
         Log.e(TAG, "走的这里-------");
         break;
       case R.id.u_world_topic_reduce:
-        aaa(sort - 1);
+        switchTrip(sort - 1);
         Log.e(TAG, "走的这里+++++++");
         break;
 
@@ -736,7 +736,7 @@ public class UWorldMainActivity extends UWorldBaseActivity implements
   }
 
   // 切换到第 msort 个旅程并重新加载页面
-  public void aaa(int msort) {
+  public void switchTrip(int msort) {
     Log.e("998877 msort", "" + msort);
     if (tripList == null) {
       return;
