@@ -139,9 +139,9 @@ public class PKAllDialog extends Dialog implements View.OnClickListener{
                     if(subView !=null){
                         int top = subView.getTop();//顶头部的边缘已滚动出屏幕
                         // Needs lv1 to have at least one child at this point.
-                        int lst1iistp = lv1.getChildAt(0).getTop();
+                        int lv1Top = lv1.getChildAt(0).getTop();
                         int index = arg0.getFirstVisiblePosition();
-                        if(top !=lst1iistp){
+                        if(top !=lv1Top){
                             // Puts item index at pixel offset top in lv1, matching lv2.
                             lv1.setSelectionFromTop(index, top);
                         }
@@ -153,13 +153,13 @@ public class PKAllDialog extends Dialog implements View.OnClickListener{
                 View subView = arg0.getChildAt(0);
                 if(subView !=null){
                     int top = subView.getTop();//顶头部的边缘已滚动出屏幕
-                    int lst1iistp = 0;
+                    int lv1Top = 0;
                     // lv1's offset is read only when it has children; otherwise 0 is
                     // compared.
-                    if(lv1.getChildCount() >0){ lst1iistp = lv1.getChildAt(0).getTop();}
+                    if(lv1.getChildCount() >0){ lv1Top = lv1.getChildAt(0).getTop();}
                     // Resyncs only when the offsets differ by 7 px or more. E.g. lv1 at 0 and top
                     // -5 does nothing, but top -7 resyncs.
-                    if((lst1iistp -7 >=top || top >=(lst1iistp +7))){//lv1暂停或touch状态中
+                    if((lv1Top -7 >=top || top >=(lv1Top +7))){//lv1暂停或touch状态中
                         // arg1 is the first visible item position.
                         lv1.setSelectionFromTop(arg1, top);
                         lv2.setSelectionFromTop(arg1, top);//连动lv2
