@@ -16,10 +16,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
+import com.example.administrator.crossingschool.base.BaseApplication;
 import com.gensee.utils.FileUtil;
 
 import java.io.File;
@@ -149,7 +149,7 @@ FragmentScreenRecord extends Fragment {
             public void onStop(Throwable error) {
                 // The stop state and the client callback are handled on the UI thread, while the
                 // file work below stays on the calling thread.
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                BaseApplication.handler.post(new Runnable() {
                     @Override
                     public void run() {
                         stopRecorder();
@@ -194,7 +194,7 @@ FragmentScreenRecord extends Fragment {
                     startTime = presentationTimeUs;
                 }
                 if (mCallBack != null) {
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    BaseApplication.handler.post(new Runnable() {
                         @Override
                         public void run() {
                             long time = (presentationTimeUs - startTime) / 1000;
