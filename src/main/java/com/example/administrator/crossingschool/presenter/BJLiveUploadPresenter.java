@@ -232,9 +232,9 @@ public class BJLiveUploadPresenter extends BasePresenter<
         int[] wh = new int[2];
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         mediaMetadataRetriever.setDataSource(filePath);
-        int videoWidth = parseIntOrZero(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-        int videoHeight = parseIntOrZero(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        int orientation = parseIntOrZero(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+        int videoWidth = Utils.parseIntOrZero(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+        int videoHeight = Utils.parseIntOrZero(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        int orientation = Utils.parseIntOrZero(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
         try {
             mediaMetadataRetriever.release();
         } catch (IOException e) {
@@ -253,10 +253,6 @@ public class BJLiveUploadPresenter extends BasePresenter<
                 break;
         }
         return wh;
-    }
-
-    private static int parseIntOrZero(String value) {
-        return TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value);
     }
 
     public boolean onBackPressed() {

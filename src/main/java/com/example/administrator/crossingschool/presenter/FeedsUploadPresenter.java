@@ -17,6 +17,7 @@ import com.example.administrator.crossingschool.entity.AliyunVoucherEntity;
 import com.example.administrator.crossingschool.entity.BaseResponse;
 import com.example.administrator.crossingschool.model.FeedsUploadModel;
 import com.example.administrator.crossingschool.util.SPUtil;
+import com.example.administrator.crossingschool.util.Utils;
 
 import java.io.File;
 
@@ -224,10 +225,10 @@ public class FeedsUploadPresenter extends BasePresenter<FeedsUploadConstract.Fee
         int vodRotation;
         try {
             retr.setDataSource(uri);
-            videoWidth = parseIntOrZero(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            videoWidth = Utils.parseIntOrZero(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
 
-            videoHeight = parseIntOrZero(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-            vodRotation = parseIntOrZero(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+            videoHeight = Utils.parseIntOrZero(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            vodRotation = Utils.parseIntOrZero(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
         } finally {
             try {
                 retr.release();
@@ -251,10 +252,6 @@ public class FeedsUploadPresenter extends BasePresenter<FeedsUploadConstract.Fee
         }
 
         return wh;
-    }
-
-    private static int parseIntOrZero(String value) {
-        return TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value);
     }
 
     @Override
