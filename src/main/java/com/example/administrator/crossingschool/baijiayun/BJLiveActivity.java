@@ -1792,7 +1792,6 @@ public class BJLiveActivity extends BaseActivity<BJLiveUploadPresenter> implemen
     private void saveWatchStatus() {
         if (timerBean == null) {
             timerBean = TimerBean.getInstance();
-            timerBean.setSubmit(false);
         }
         timerBean.setSubmit(false);
         timerBean.setUserId(getUserId);

@@ -970,7 +970,6 @@ public class NomalDetialActivity extends BaseActivity implements MediaPlayer.OnP
                 if (!handler.hasMessages(1)) handler.sendEmptyMessage(1);
                 if (timerBean == null) {
                     timerBean = TimerBean.getInstance();
-                    timerBean.setSubmit(false);
                 }
                 timerBean.setSubmit(false);
                 timerBean.setUserId(userId);
