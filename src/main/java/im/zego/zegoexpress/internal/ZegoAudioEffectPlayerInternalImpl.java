@@ -104,6 +104,7 @@ import java.util.concurrent.ConcurrentHashMap;
                 // 清空所有 Seek Callback
                 Iterator<Map.Entry<Integer, IZegoAudioEffectPlayerSeekToCallback>> seekCallbackiterator = mapEntry.getValue().seekToTimeCallbackHashMap.entrySet().iterator();
                 while(seekCallbackiterator.hasNext()) {
+                    seekCallbackiterator.next();
                     seekCallbackiterator.remove();
                 }
                 mapEntry.getValue().seekToTimeCallbackHashMap = null;

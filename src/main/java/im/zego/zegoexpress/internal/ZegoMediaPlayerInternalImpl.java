@@ -332,7 +332,7 @@ public final class ZegoMediaPlayerInternalImpl extends ZegoMediaPlayer {
                     entry.getValue().eventHandler = null;
                     entry.getValue().loadResourceCallback = null;
                     Iterator<HashMap.Entry<Integer, IZegoMediaPlayerSeekToCallback>> timeIterator = entry.getValue().seekToTimeCallbackHashMap.entrySet().iterator();
-                    while(timeIterator.hasNext()) timeIterator.remove();
+                    while(timeIterator.hasNext()) { timeIterator.next(); timeIterator.remove(); }
                     entry.getValue().seekToTimeCallbackHashMap = null;
 
                     ZegoMediaPlayerJniAPI.destroyMediaPlayerJni(entry.getValue().kMediaPlayerIdx);
@@ -355,7 +355,7 @@ public final class ZegoMediaPlayerInternalImpl extends ZegoMediaPlayer {
                 entry.getValue().eventHandler = null;
                 entry.getValue().loadResourceCallback = null;
                 Iterator<HashMap.Entry<Integer, IZegoMediaPlayerSeekToCallback>> timeIterator = entry.getValue().seekToTimeCallbackHashMap.entrySet().iterator();
-                while (timeIterator.hasNext()) timeIterator.remove();
+                while (timeIterator.hasNext()) { timeIterator.next(); timeIterator.remove(); }
                 entry.getValue().seekToTimeCallbackHashMap = null;
 
                 ZegoMediaPlayerJniAPI.destroyMediaPlayerJni(entry.getValue().kMediaPlayerIdx);
