@@ -162,6 +162,7 @@ public class CommentBottomSheetAdapter extends BaseMultiItemQuickAdapter<MultiIt
 		int indexOf = mData.indexOf(parent);
 		int pos = indexOf + 1;
 		int subSize = parent.getSubSize();
+		int inserted = 0;
 		// A replyCount of 1 after the increment means this is the first reply. No management row
 		// exists yet, so one is added and counted in subSize.
 		if (parent.replyCount == 1) {
@@ -171,13 +172,17 @@ public class CommentBottomSheetAdapter extends BaseMultiItemQuickAdapter<MultiIt
 			FeedsCommentMoreEntity commentMoreEntity = FeedsCommentMoreEntity
 					.valueOf(pos, parent.id, parent);
 			mData.add(pos, commentMoreEntity);
+			inserted++;
 		}
 		//父评论已展开或没有子项时，添加回复项
 		if (parent.isExpanded() || parent.getSubSize() == 1) {
 			mData.add(pos, replyCommentEntity);
+			inserted++;
 		}
+		// Added rows are announced as inserted; the rows after them are only rebound.
 		notifyItemChanged(indexOf);
-		notifyItemRangeChanged(pos, subSize);
+		notifyItemRangeInserted(pos, inserted);
+		notifyItemRangeChanged(pos + inserted, subSize - inserted);
 	}
 	
 	public void setOnCommentBottomSheetListener(OnCommentBottomSheetListener onCommentBottomSheetListener) {
