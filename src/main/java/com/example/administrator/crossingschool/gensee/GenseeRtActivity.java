@@ -552,7 +552,7 @@ public class GenseeRtActivity extends BaseActivity implements RtComp.Callback, S
             type = 1;
             questionTitle.setText(voteQuestion.getM_strText());
         } else if (TextUtils.equals(questionType, "text")) {
-
+            questionTitle.setText(voteQuestion.getM_strText());
         }
         Logger.e(voteQuestion.getM_strText());
         genseeOpotion = voteQuestion.getM_answers();

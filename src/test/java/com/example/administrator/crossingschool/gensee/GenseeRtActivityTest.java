@@ -3,6 +3,7 @@ package com.example.administrator.crossingschool.gensee;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.example.administrator.crossingschool.AppTest;
 import com.example.administrator.crossingschool.R;
@@ -48,6 +49,19 @@ public class GenseeRtActivityTest extends AppTest {
         a.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_login_determine_zshd).performClick();
         until("left", () -> "您已经成功退出".equals(lastToast()) && a.isFinishing());
+    }
+
+    @Test
+    public void textQuestionAfterAQuizShowsItsOwnTitle() throws Exception {
+        GenseeRtActivity a = joined();
+        publish(a, "single", "/æ/", "/eɪ/");
+        VoteGroup g = new VoteGroup();
+        VoteQuestion q = new VoteQuestion();
+        q.setM_strId("q2"); q.setM_strText("说一个含 /æ/ 的单词"); q.setM_strType("text");
+        g.getM_questions().add(q);
+        a.onVotePublish(g);
+        advance(100);
+        assertEquals("说一个含 /æ/ 的单词", ((TextView) a.findViewById(R.id.questionTitle)).getText().toString());
     }
 
     private static VoteQuestion publish(GenseeRtActivity a, String type, String... options) {
