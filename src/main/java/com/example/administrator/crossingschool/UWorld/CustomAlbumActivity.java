@@ -16,12 +16,12 @@ import com.example.administrator.crossingschool.UWorld.UEntity.buyDebrisEntity;
 import com.example.administrator.crossingschool.UWorld.UEntity.debrisEntity;
 import com.example.administrator.crossingschool.UWorld.UUtils.ImgUtils;
 import com.example.administrator.crossingschool.UWorld.view.BalanceView;
+import com.example.administrator.crossingschool.base.BaseApplication;
 import com.example.administrator.crossingschool.net.retrofit.RetrofitClient;
 import com.example.administrator.crossingschool.util.Utils;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Timer;
 import java.util.TimerTask;
 
 import rx.Observer;
@@ -136,15 +136,15 @@ public class CustomAlbumActivity extends UWorldBaseActivity implements View.OnCl
         release_base_layout4 = (RelativeLayout)findViewById(R.id.release_base_layout4);
         release_base_layout5 = (RelativeLayout)findViewById(R.id.release_base_layout5);
 
-        // These must be set before the timer below fires. false for group 0–2 selects
+        // These must be set before the task below runs. false for group 0–2 selects
         // release_base_img1 and layout1; true for groups 3–5 and 6–8 selects
         // release_base_img2/layout2 and release_base_img4/layout4.
         liftorright.put(release_main_img0 ,false);
         liftorright.put(release_main_img3 ,true);
         liftorright.put(release_main_img6 ,true);
 
-        // Runs once, 300 ms later, on the Timer's own thread rather than the main thread. It
-        // attaches drag listeners to all nine main images.
+        // Runs once, 300 ms later, on the main thread. It attaches drag listeners to all nine
+        // main images.
         TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
@@ -159,9 +159,7 @@ public class CustomAlbumActivity extends UWorldBaseActivity implements View.OnCl
                     DoSomething(release_main_img8);
                 }
             };
-            Timer timer = new Timer();
-            // Scheduled once with no period, so the task runs a single time.
-            timer.schedule(task,300);
+            BaseApplication.handler.postDelayed(task,300);
     }
 
     @Override
@@ -170,7 +168,7 @@ public class CustomAlbumActivity extends UWorldBaseActivity implements View.OnCl
 
 
     /**
-     * Reverses the timer task: clears the listeners on the same nine images, using the same group
+     * Reverses the delayed task: clears the listeners on the same nine images, using the same group
      * mapping.
      */
     public void deleteL(){

@@ -155,6 +155,16 @@ public class UWorldJobsTest extends AppTest {
     }
 
     @Test
+    public void albumDragListenersAreSetOnTheMainThread() throws Exception {
+        CustomAlbumActivity album = Robolectric.buildActivity(CustomAlbumActivity.class).setup().get();
+        View img = album.findViewById(R.id.release_main_img8);
+        Thread.sleep(600); // the 300 ms pass on the wall clock while the main looper does not run
+        assertEquals(null, shadowOf(img).getOnTouchListener());
+        advance(300);
+        assertEquals(com.example.administrator.crossingschool.UWorld.UUtils.ImgUtils.MyTouchEvent, shadowOf(img).getOnTouchListener());
+    }
+
+    @Test
     public void headerShowsRulesAndGoesBack() throws Exception {
         UWorldMainActivity a = map();
         a.findViewById(R.id.button11223344).performClick();
