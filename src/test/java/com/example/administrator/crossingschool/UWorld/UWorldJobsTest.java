@@ -69,6 +69,14 @@ public class UWorldJobsTest extends AppTest {
     }
 
     @Test
+    public void mainUtilsReturnsThisRequestsTrip() throws Exception {
+        // getUWorld sends its argument as userId with no tripId, so the user's current trip comes back
+        assertEquals("1", com.example.administrator.crossingschool.UWorld.UUtils.UWorldMainUtils.getUWorld(USER).getData().getTripId());
+        backend.state().user(USER).addProperty("tripId", "2");
+        assertEquals("2", com.example.administrator.crossingschool.UWorld.UUtils.UWorldMainUtils.getUWorld(USER).getData().getTripId());
+    }
+
+    @Test
     public void tapsBeforeTheMapLoadsDoNothing() throws Exception {
         UWorldMainActivity a = Robolectric.buildActivity(UWorldMainActivity.class).create().start().resume().get();
         a.findViewById(R.id.shop_image).performClick(); // the map's answer is not there yet

@@ -14,7 +14,6 @@ import com.example.administrator.crossingschool.net.retrofit.RetrofitClient;
 import com.example.administrator.crossingschool.util.Utils;
 
 import rx.Observer;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 //主页面的页面数据获取工具及
@@ -32,12 +31,14 @@ public class UWorldMainUtils {
 
     /**
      * Every request here sends Utils.getToken() and the current time, runs on the io scheduler and
-     * delivers results on the Android main thread.
+     * is waited for on the calling thread, so each method returns its own request's result, or null
+     * when the request fails.
      */
     public static uWorldMainEntity getUWorld(int tripID) {
+        muWorldMainEntity = null;
         // The second argument is always an empty string.
         RetrofitClient.getInstance(UWorldMainAPI.class, RetrofitClient.appUrl).getUWorld(tripID,"",Utils.getToken(),Utils.getCurTimeLong())
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<uWorldMainEntity>() {
+                .subscribeOn(Schedulers.io()).toBlocking().subscribe(new Observer<uWorldMainEntity>() {
             @Override
             public void onCompleted() {
 
@@ -49,8 +50,8 @@ public class UWorldMainUtils {
             }
             @Override
             public void onNext(uWorldMainEntity uWorldMainEntity) {
-                // Set on the main thread when a response arrives. A failed request leaves the
-                // previous value in place.
+                // Set on the calling thread before the method returns. A failed request leaves it
+                // null.
                 UWorldMainUtils.muWorldMainEntity = uWorldMainEntity;
                 Log.e("TAG uWorldMainEntity",uWorldMainEntity.toString());
             }
@@ -63,8 +64,9 @@ public class UWorldMainUtils {
      * field of the same name.
      */
     public static uWorldBuyTicker buyTicket(int tripId,String money,String balance) {
+        muWorldBuyTicker = null;
         RetrofitClient.getInstance(UWorldMainAPI.class, RetrofitClient.appUrl).buyTicket(tripId,money,balance,Utils.getToken(),Utils.getCurTimeLong())
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<uWorldBuyTicker>() {
+                .subscribeOn(Schedulers.io()).toBlocking().subscribe(new Observer<uWorldBuyTicker>() {
             @Override
             public void onCompleted() {
 
@@ -75,7 +77,7 @@ public class UWorldMainUtils {
             }
             @Override
             public void onNext(uWorldBuyTicker eWorldBuyTicker) {
-                // A failed request keeps the previous ticket result.
+                // A failed request leaves it null.
                 UWorldMainUtils.muWorldBuyTicker = eWorldBuyTicker;
             }
         });
@@ -86,8 +88,9 @@ public class UWorldMainUtils {
      * agentNumber and debris are forwarded as strings unchanged.
      */
     public static finishVideoEntity finishVideo(int id,String agentNumber,String debris) {
+        mfinishVideoEntity = null;
         RetrofitClient.getInstance(UWorldMainAPI.class, RetrofitClient.appUrl).finishVideo(id,agentNumber,debris,Utils.getToken(),Utils.getCurTimeLong())
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<finishVideoEntity>() {
+                .subscribeOn(Schedulers.io()).toBlocking().subscribe(new Observer<finishVideoEntity>() {
             @Override
             public void onCompleted() {
 
@@ -108,8 +111,9 @@ public class UWorldMainUtils {
      * multiple and turn are forwarded as strings unchanged.
      */
     public static debrisEntity debris(int id,String multiple,String turn) {
+        mdebrisEntity = null;
         RetrofitClient.getInstance(UWorldMainAPI.class, RetrofitClient.appUrl).debris(id,multiple,turn,Utils.getToken(),Utils.getCurTimeLong())
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<debrisEntity>() {
+                .subscribeOn(Schedulers.io()).toBlocking().subscribe(new Observer<debrisEntity>() {
             @Override
             public void onCompleted() {
 
@@ -133,8 +137,9 @@ public class UWorldMainUtils {
      * time.
      */
     public static buyDebrisEntity buyDebris(int id,String debrisNum,String turn,String balance,String fromUserId,String toUserNickname) {
+        mbuyDebrisEntity = null;
         RetrofitClient.getInstance(UWorldMainAPI.class, RetrofitClient.appUrl).buyDebris(id,debrisNum,turn,balance,fromUserId,toUserNickname,Utils.getToken(),Utils.getCurTimeLong())
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<buyDebrisEntity>() {
+                .subscribeOn(Schedulers.io()).toBlocking().subscribe(new Observer<buyDebrisEntity>() {
             @Override
             public void onCompleted() {
 
@@ -154,11 +159,12 @@ public class UWorldMainUtils {
         return mbuyDebrisEntity;
     }
     /**
-     * id and num are sent as ints. The result is stored only when a response arrives.
+     * id and num are sent as ints. The result is null when the request fails.
      */
     public static giftEntity gift(int id,int num) {
+        mgiftEntity = null;
         RetrofitClient.getInstance(UWorldMainAPI.class, RetrofitClient.appUrl).gift(id,num,Utils.getToken(),Utils.getCurTimeLong())
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<giftEntity>() {
+                .subscribeOn(Schedulers.io()).toBlocking().subscribe(new Observer<giftEntity>() {
             @Override
             public void onCompleted() {
 
@@ -182,8 +188,9 @@ public class UWorldMainUtils {
      * which this call does not update.
      */
     public static buyGiftEntity buyGift(int balance,int debrisNum,int fromUserId,int giftid,int num,int toUserID) {
+        mbuyGiftEntity = null;
         RetrofitClient.getInstance(UWorldMainAPI.class, RetrofitClient.appUrl).buyGift(balance,debrisNum,fromUserId,giftid,num,toUserID,Utils.getToken(),Utils.getCurTimeLong())
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<buyGiftEntity>() {
+                .subscribeOn(Schedulers.io()).toBlocking().subscribe(new Observer<buyGiftEntity>() {
             @Override
             public void onCompleted() {
 
