@@ -173,6 +173,20 @@ public class UWorldJobsTest extends AppTest {
     }
 
     @Test
+    public void scrollerImageDrawsAgainAfterItIsReattached() throws Exception {
+        android.app.Activity a = Robolectric.buildActivity(ImportActivity.class).setup().get();
+        com.example.administrator.crossingschool.UWorld.view.ScrollerImageView v = new com.example.administrator.crossingschool.UWorld.view.ScrollerImageView(a,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.siv_src, "@drawable/xx_hei").addAttribute(R.attr.siv_autoScroll, "true").build());
+        android.view.ViewGroup content = a.findViewById(android.R.id.content);
+        content.addView(v, 200, 400);
+        advance(100);
+        content.removeView(v); // as a pager page or a fragment on the back stack
+        content.addView(v, 200, 400);
+        advance(100);
+        assertEquals(false, ((android.graphics.drawable.BitmapDrawable) v.getDrawable()).getBitmap().isRecycled());
+    }
+
+    @Test
     public void headerShowsRulesAndGoesBack() throws Exception {
         UWorldMainActivity a = map();
         a.findViewById(R.id.button11223344).performClick();

@@ -18,6 +18,7 @@ import com.example.administrator.crossingschool.R;
  */
 public class ScrollerImageView extends AppCompatImageView {
     private Bitmap mBitmap;//绘制图片
+    private int imgId;//图片资源
     private int speed = 10;//滚动速度
     private float scale = 1f;//缩放比例
     private double scrollerY = 0;//移动距离
@@ -64,7 +65,7 @@ public class ScrollerImageView extends AppCompatImageView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ScrollerImageView);
         // Indices are positions in R.styleable.ScrollerImageView: 1 is the image resource (default
         // -1) and 0 is the auto-scroll flag (default false).
-        int imgId = typedArray.getResourceId(1, -1);
+        imgId = typedArray.getResourceId(1, -1);
         autoScroller = typedArray.getBoolean(0, false);//控制图片是否滚动
         mBitmap = BitmapFactory.decodeResource(context.getResources(), imgId);
         typedArray.recycle();
@@ -116,11 +117,26 @@ public class ScrollerImageView extends AppCompatImageView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopScroller();
-        // The bitmap is recycled and cleared here, so a later size change skips the matrix update.
+        // The bitmap is recycled and cleared here; onAttachedToWindow decodes it again if the view
+        // is attached once more.
         if (mBitmap != null) {
             mBitmap.recycle();
         }
         mBitmap = null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // After a detach cleared the bitmap, it is decoded again and scrolling restarts from the top.
+        if (mBitmap == null) {
+            mBitmap = BitmapFactory.decodeResource(getResources(), imgId);
+            scrollerY = 0;
+            updateCropMatrix();
+            if (autoScroller) {
+                startScroller();
+            }
+        }
     }
 
     @Override
