@@ -36,6 +36,7 @@ public class SchoolCourseAdapter extends BaseQuickAdapter<SchoolCourseEntity.Ent
     @Override
     protected void convert(BaseViewHolder helper, SchoolCourseEntity.EntityBean.CourseListBean item) {
         nomalView = helper.getView(R.id.home_main_img);
+        imageView = helper.getView(R.id.iv_course_img);
         // The stored type is the receiver of equals, so a null type throws on the first bind.
         if (type.equals(NOMAL_TYPE)) {
             nomalView.setVisibility(View.VISIBLE);

@@ -10,10 +10,12 @@ import android.widget.EditText;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.administrator.crossingschool.AppTest;
 import com.example.administrator.crossingschool.R;
+import com.example.administrator.crossingschool.entity.SchoolCourseEntity;
 import com.example.administrator.crossingschool.entity.SpecialtyCourseEntity;
 import com.example.administrator.crossingschool.ui.activity.MainActivity;
 import com.example.administrator.crossingschool.ui.activity.ResourseListActivity;
 import com.example.administrator.crossingschool.ui.activity.WeekListActivity;
+import com.example.administrator.crossingschool.ui.adapter.SchoolCourseAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -229,5 +231,24 @@ public class SchoolJobsTest extends AppTest {
         assertEquals(ResourseListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Twinkle", next.getStringExtra("name"));
         assertEquals("", next.getStringExtra("weekId"));
+    }
+
+    @Test
+    public void schoolCourseRowsBindInBothModes() throws Exception {
+        android.app.Activity a = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        java.util.List<SchoolCourseEntity.EntityBean.CourseListBean> rows = new com.google.gson.Gson().fromJson("[{\"courseName\":\"Zoo Trip\",\"liveState\":\"0\",\"logo\":\"/zoo.png\"}]",
+                new com.google.gson.reflect.TypeToken<java.util.List<SchoolCourseEntity.EntityBean.CourseListBean>>() {}.getType());
+        for (String type : new String[]{"nomal_type", "theme_type"}) {
+            RecyclerView rv = new RecyclerView(a);
+            rv.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(a));
+            rv.setAdapter(new SchoolCourseAdapter(a, type, rows));
+            a.setContentView(rv);
+            until(type + " row", () -> rv.findViewHolderForAdapterPosition(0) != null);
+            View row = rv.findViewHolderForAdapterPosition(0).itemView;
+            boolean nomal = type.equals("nomal_type");
+            assertEquals(nomal ? View.VISIBLE : View.GONE, row.findViewById(R.id.home_main_img).getVisibility());
+            assertEquals(nomal ? View.GONE : View.VISIBLE, row.findViewById(R.id.iv_course_img).getVisibility());
+            assertEquals(nomal ? "进入直播" : "点击查看", ((android.widget.TextView) row.findViewById(R.id.course_button)).getText().toString());
+        }
     }
 }
