@@ -128,6 +128,11 @@ public class FragmentSchool extends BaseFragment {
         public void onPageSelected(int position) {
 
             Log.e("TAG", "data: " + position + "_" + (fragmentList.size() - 1));
+            // uploadLay is null once the bindings are cleared. A late page event then only logs.
+            if (uploadLay == null) {
+                Log.e("TAG", "data: 为空");
+                return;
+            }
             switch (position) {
                 case 0:
                     selectTextView(themeCourse);
@@ -141,11 +146,6 @@ public class FragmentSchool extends BaseFragment {
                 case 3:
                     selectTextView(shareCommunity);
                     break;
-            }
-            // uploadLay is null once the bindings are cleared. A late page event then only logs.
-            if (uploadLay == null) {
-                Log.e("TAG", "data: 为空");
-                return;
             }
             // The upload float shows only on the last page and hides on every other page.
             if (position == fragmentList.size() - 1) {

@@ -251,4 +251,13 @@ public class SchoolJobsTest extends AppTest {
             assertEquals(nomal ? "进入直播" : "点击查看", ((android.widget.TextView) row.findViewById(R.id.course_button)).getText().toString());
         }
     }
+
+    @Test
+    public void pageEventAfterTheViewIsGoneOnlyLogs() throws Exception {
+        school();
+        FragmentSchool school = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof FragmentSchool) school = (FragmentSchool) f;
+        main.getSupportFragmentManager().beginTransaction().remove(school).commitNow();
+        school.listener.onPageSelected(0); // a settling scroll's late event
+    }
 }
