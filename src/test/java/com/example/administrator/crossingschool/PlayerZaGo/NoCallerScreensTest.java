@@ -14,7 +14,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The screen and the view that nothing in the app opens, started directly. */
+/** The screen and the views that nothing in the app opens, started directly. */
 public class NoCallerScreensTest extends AppTest {
     @Test
     public void zegoPlayerScreenShowsItsLayout() {
@@ -32,6 +32,18 @@ public class NoCallerScreensTest extends AppTest {
         assertTrue(camera.isCameraOpened());
         v.hidePreview();
         assertFalse(camera.isCameraOpened());
+    }
+
+    @Test
+    public void arcProgressColoursTheTicksUpToItsProgressAndShowsIt() {
+        com.example.administrator.crossingschool.ui.weight.ArcProgress arc = new com.example.administrator.crossingschool.ui.weight.ArcProgress(ctx);
+        arc.setProgress(50); // the first half of the 51 ticks
+        android.graphics.Canvas c = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(400, 400, android.graphics.Bitmap.Config.ARGB_8888));
+        arc.draw(c);
+        org.robolectric.shadows.ShadowLegacyCanvas drawn = (org.robolectric.shadows.ShadowLegacyCanvas) org.robolectric.shadow.api.Shadow.extract(c);
+        org.junit.Assert.assertEquals(android.graphics.Color.rgb(255, 120, 0), drawn.getDrawnLine(25).paint.getColor());
+        org.junit.Assert.assertEquals(android.graphics.Color.parseColor("#00479D"), drawn.getDrawnLine(26).paint.getColor());
+        org.junit.Assert.assertEquals("50", drawn.getDrawnTextEvent(0).text);
     }
 
     private static com.google.android.cameraview.CameraView find(ViewGroup g) {

@@ -12,8 +12,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Draws 51 ticks spread over a half circle, coloured from green through yellow to red. An animator
- * drives the "progress" property from 0 to 80 over 2 seconds.
+ * Draws 51 ticks spread over a half circle and the progress as a number at the centre. Progress
+ * is a percent of the ticks: those up to it are coloured from green through yellow to red, the
+ * rest stay #00479D. An animator drives the "progress" property from 0 to 80 over 2 seconds.
  */
 public class ArcProgress extends View {
 
@@ -90,11 +91,13 @@ public class ArcProgress extends View {
         // There are mCount + 1 ticks because 50 gaps of 3.6 degrees give 180 degrees, so ticks run
         // from the left, over the top, to the right end.
         for (int i = 0; i < mCount + 1; i++) {
-            paint.setColor(setColor(i, mCount));
+            paint.setColor(i <= progress / 100 * mCount ? setColor(i, mCount) : Color.parseColor("#00479D"));
             canvas.drawLine(cx - radius, cy, cx - radius + tickLength, cy, paint);
             canvas.rotate(sweepAngle, cx, cy);
         }
         canvas.restore();
+        paint.setStyle(Paint.Style.FILL);
+        canvas.drawText(String.valueOf((int) progress), cx, cy, paint);
     }
 
     private float dpToPixel(float value) {
