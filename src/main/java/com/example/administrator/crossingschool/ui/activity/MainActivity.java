@@ -764,7 +764,7 @@ public class MainActivity extends BaseActivity {
                             Log.e("TAG 直播类型", "从这跳的  " + kPointId);
                             Intent intent = new Intent(MainActivity.this, NomalDetialActivity.class);
                             intent.putExtra("courseId", courseId);
-                            intent.putExtra("kpointId", kPointId);
+                            intent.putExtra("kpointId", Utils.parseIntOrZero(liveInfoEntity.getEntity().getKpointId()));
                             intent.putExtra("liveBroadcastType", 0);
                             intent.putExtra("TutoringAndReview", 1);
                             startActivity(intent);
@@ -788,7 +788,7 @@ public class MainActivity extends BaseActivity {
                         if (themeDetialEntity.isSuccess()) {
                             List<ThemeDetialEntity.EntityBean.KPoint> list = themeDetialEntity.getEntity().getKpointList();
                             // The first knowledge point of the course is used. kPointId stays set
-                            // as a field, and the later onNext and startLiveInfo also read it.
+                            // as a field, and the later onNext also reads it.
                             if (list.size() > 0) {
                                 kPointId = list.get(0).getKpointId();
                                 Log.e("TAG 直播类型", "获取地址3");

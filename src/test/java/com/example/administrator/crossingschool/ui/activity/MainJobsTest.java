@@ -135,6 +135,16 @@ public class MainJobsTest extends AppTest {
         until("refusal", () -> "课程不存在".equals(lastToast()));
     }
 
+    @Test
+    public void aLiveCourseOpensWithItsOwnKnowledgePoint() throws Exception {
+        savedUser(1001);
+        MainActivity m = main();
+        m.startLiveInfo(603);
+        Intent[] next = new Intent[1];
+        until("live detail", () -> (next[0] = nextStarted(m)) != null && next[0].getComponent() != null && next[0].getComponent().getClassName().endsWith("NomalDetialActivity"));
+        assertEquals(703, next[0].getIntExtra("kpointId", -1));
+    }
+
     /** LocalBroadcastManager and the app's socket are process singletons that outlive Robolectric's per-test Application:
      *  bind them to this test's application as BaseApplication.onCreate does in a fresh process. */
     private void freshProcessStatics() throws Exception {
