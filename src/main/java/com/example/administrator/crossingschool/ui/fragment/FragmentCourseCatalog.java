@@ -53,7 +53,7 @@ public class FragmentCourseCatalog extends BaseFragment {
     @BindView(R.id.rl_content)
     RecyclerView rlContent;
     private int userId;
-    private int kPointId;
+    private volatile int kPointId;
     private int levelId;
     private AbsVodInfoIniter playInfoIniter;
     private String name;
@@ -93,6 +93,7 @@ public class FragmentCourseCatalog extends BaseFragment {
         mCatalogAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                kPointId = 0;
                 final Intent intent = new Intent();
 
                 // position indexes the same list that was handed to the adapter, so the two must
@@ -112,9 +113,9 @@ public class FragmentCourseCatalog extends BaseFragment {
                         break;
                     case 1:
                         Log.e("TAG", "这是复习课" + kPointId);
-                        // The lookup runs asynchronously and writes kPointId. The task below reads
-                        // the field 500 ms later, so it sees whatever value the latest finished
-                        // lookup stored.
+                        // The lookup runs asynchronously and writes kPointId, cleared at the click.
+                        // The task below reads the field 500 ms later, so a lookup still running
+                        // then leaves it 0 and nothing opens.
                         getRecordVideoUrl(entityBean1.getCourseId(), entityBean1.getCourseName(), 1);
                         TimerTask task = new TimerTask() {
                             @Override
@@ -160,8 +161,8 @@ public class FragmentCourseCatalog extends BaseFragment {
                         Timer timer2 = new Timer();
                         timer2.schedule(task2, 500);//延时
                         break;
-                    // No lookup is started here, so kPointId is the value left by an earlier
-                    // lookup, or 0 if there was none.
+                    // No lookup is started here, so kPointId is the 0 set at the click, and the
+                    // detail screen takes the id from its live info.
                     case 3:
                         intent.setClass(mContext, NomalDetialActivity.class);
                         intent.putExtra("courseId", entityBean1.getCourseId());

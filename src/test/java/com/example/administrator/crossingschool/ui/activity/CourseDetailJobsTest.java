@@ -90,6 +90,19 @@ public class CourseDetailJobsTest extends AppTest {
     }
 
     @Test
+    public void weekCourseOnAirOpensWithoutTheKnowledgePointOfTheCourseBefore() throws Exception {
+        savedUser(1001);
+        CourseListActivity c = start(CourseListActivity.class, new Intent().putExtra("weekId", 42));
+        until("courses", () -> texts(c.getWindow().getDecorView()).contains("进入直播"));
+        Intent[] d = new Intent[1];
+        withText(c.getWindow().getDecorView(), "进入补习").performClick(); // Forest Friends, knowledge point 702
+        until("tutoring detail", () -> (d[0] = nextStarted(c)) != null && d[0].getIntExtra("kpointId", 0) == 702);
+        withText(c.getWindow().getDecorView(), "进入直播").performClick(); // Phonics: Short a
+        until("live detail", () -> (d[0] = nextStarted(c)) != null && d[0].getIntExtra("courseId", 0) == 603);
+        org.junit.Assert.assertNotEquals(702, d[0].getIntExtra("kpointId", 0));
+    }
+
+    @Test
     public void liveDetailShowsCourseAndTeacherOpensProfile() throws Exception {
         savedUser(1001);
         NomalDetialActivity d = start(NomalDetialActivity.class, detail(603, 0, 1));
