@@ -195,13 +195,13 @@ public class ResourseInfoActivity extends BaseActivity {
 
     /**
      * Delivered on the main thread because getNetData shows a dialog and later updates views. The
-     * reload happens only when the type is "resourse_pay" and Msg equals this course id as text,
-     * e.g. Msg "42" for course 42.
+     * reload happens only when the type is "resourse_pay" and Msg equals the intent's course id as
+     * text, e.g. Msg "42" for course 42, also before any detail has loaded.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEventBus(EventBusMsg eventBusMsg) {
         //接收到发过来的消息
-        if (TextUtils.equals(eventBusMsg.type, "resourse_pay") && TextUtils.equals(eventBusMsg.Msg, String.valueOf(resourceDetail.getCourseId())))
+        if (TextUtils.equals(eventBusMsg.type, "resourse_pay") && TextUtils.equals(eventBusMsg.Msg, String.valueOf(courseId)))
             getNetData();
     }
 
