@@ -99,7 +99,7 @@ public class MyClassHourMembersActivity extends BaseActivity {
     private MyClassHourMembersAdapter myClassHourMembersAdapter;
     /**
      * The newest class-hour page reply. It stays null until the first successful response, and
-     * onLoadMore reads its total page count.
+     * onLoadMore reads its total page count; while it is null, onLoadMore loads no more.
      */
     private MyClassHoursEntity.EntityBean entity;
     private int accumulation = 0;
@@ -131,7 +131,7 @@ public class MyClassHourMembersActivity extends BaseActivity {
         erlMyClassHour.addEasyEvent(new EasyRefreshLayout.EasyEvent() {
             @Override
             public void onLoadMore() {
-                if (entity.getPage().getTotalPageSize() >= currentPage) {
+                if (entity != null && entity.getPage().getTotalPageSize() >= currentPage) {
                     // The page is advanced and the mode switched to append before requesting.
                     // Otherwise the reply would rebuild the adapter and replace the rows already
                     // shown.

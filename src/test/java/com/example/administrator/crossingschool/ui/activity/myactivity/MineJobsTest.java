@@ -296,6 +296,23 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
+    public void classHoursLoadMoreBeforeTheFirstReplyLoadsNothing() throws Exception {
+        savedUser(1001);
+        member(1001);
+        MyClassHourMembersActivity h;
+        synchronized (backend.state()) { // the server answers nothing yet
+            h = open(MyClassHourMembersActivity.class);
+            View easy = h.findViewById(R.id.erl_my_class_hour);
+            long t = android.os.SystemClock.uptimeMillis();
+            for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 400}, {android.view.MotionEvent.ACTION_MOVE, 100}, {android.view.MotionEvent.ACTION_UP, 100}})
+                easy.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+        assertEquals("没有更多数据", lastToast());
+        android.support.v7.widget.RecyclerView rv = h.findViewById(R.id.rv_class_hours);
+        until("first page", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2); // the header and the one lesson
+    }
+
+    @Test
     public void memberScreens() throws Exception {
         savedUser(1001);
         member(1001);
