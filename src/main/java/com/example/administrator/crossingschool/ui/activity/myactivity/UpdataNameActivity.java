@@ -153,11 +153,20 @@ public class UpdataNameActivity extends BaseActivity {
                 Utils.setToast(mContext, "名字要大于2个字母小于10个字母");
                 return;
             }
+        } else if (!TextUtils.isEmpty(title) && TextUtils.equals("性别", title)) {
+            if (TextUtils.equals("男", sex)) {
+                map.put("sex", "1");
+            } else if (TextUtils.equals("女", sex)) {
+                map.put("sex", "2");
+            } else {
+                Utils.setToast(mContext, "请输入中文性别");
+                return;
+            }
         }
 
-        // A request is made only when a Chinese or English name has been stored. These fields keep
-        // their values across clicks while the activity lives.
-        if (!TextUtils.isEmpty(chinaName) || !TextUtils.isEmpty(enName)) {
+        // A request is made only when a Chinese or English name or a sex has been stored. These
+        // fields keep their values across clicks while the activity lives.
+        if (!TextUtils.isEmpty(chinaName) || !TextUtils.isEmpty(enName) || !TextUtils.isEmpty(sex)) {
             showLoadingDialog();
             RetrofitClient.getInstance(PerfectInfoApi.class, null).perfectInfo(map, Utils.getToken(), Utils.getCurTimeLong())
                     .subscribeOn(Schedulers.io())

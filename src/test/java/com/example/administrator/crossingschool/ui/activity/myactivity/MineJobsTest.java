@@ -104,6 +104,16 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
+    public void sexTypedOnTheEditScreenIsSaved() throws Exception {
+        savedUser(1001);
+        UpdataNameActivity a = Robolectric.buildActivity(UpdataNameActivity.class, new Intent(ctx, UpdataNameActivity.class).putExtra("title", "性别").putExtra("name", "男")).setup().get();
+        ((EditText) a.findViewById(R.id.update_edit)).setText("女");
+        click(a.findViewById(R.id.update_text_save));
+        until("saved", () -> a.isFinishing());
+        assertEquals(2, backend.state().user(1001).get("sex").getAsInt());
+    }
+
+    @Test
     public void perfectInfoRefusesEachMissingFieldThenSaves() throws Exception {
         savedUser(1003);
         PerfectInfoActivity a = open(PerfectInfoActivity.class);
