@@ -18,6 +18,7 @@ import com.example.administrator.crossingschool.view.FullyLinearLayoutManager;
 import com.orhanobut.logger.Logger;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -30,6 +31,7 @@ public class FragmentMallList extends BaseFragment {
     RecyclerView rvContent;
 
     private String sellType;
+    private Subscription mallSubscription;
 
     public FragmentMallList() {
     }
@@ -68,9 +70,10 @@ public class FragmentMallList extends BaseFragment {
     }
 
     private void getMallList() {
-        // The dialog is closed in onCompleted on success and in onError on failure.
+        // The dialog is closed in onCompleted on success and in onError on failure. A reply that
+        // comes after onDestroy is dropped, and the dialog is closed there instead.
         showLoadingDialog();
-        RetrofitClient.getInstance(MallApi.class, null).getMallList(sellType
+        mallSubscription = RetrofitClient.getInstance(MallApi.class, null).getMallList(sellType
                 , Utils.getToken(), Utils.getCurTimeLong()).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -117,6 +120,9 @@ public class FragmentMallList extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (mallSubscription != null) {
+            mallSubscription.unsubscribe();
+        }
         if (mViewBinder != null) {
             mViewBinder.unbind();
         }

@@ -117,6 +117,23 @@ public class MallJobsTest extends AppTest {
     }
 
     @Test
+    public void storeListAnsweredAfterThePageIsLeftIsDropped() throws Exception {
+        savedUser(1004);
+        org.robolectric.android.controller.ActivityController<android.support.v4.app.FragmentActivity> host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+        synchronized (backend.state()) { // the list is asked for, and the page is left before the answer
+            com.example.administrator.crossingschool.ui.fragment.FragmentMallList list = com.example.administrator.crossingschool.ui.fragment.FragmentMallList.newInstance();
+            android.os.Bundle b = new android.os.Bundle();
+            b.putString("sellType", "scoreStore");
+            list.setArguments(b);
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+            host.pause().stop().destroy();
+        }
+        for (int k = 0; k < 50; k++) { advance(20); Thread.sleep(20); } // the answer reaches the main thread
+        assertTrue(backend.log.toString().contains("mall/list"));
+        for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogs()) assertTrue(l.msg, !l.msg.contains("FragmentMall"));
+    }
+
+    @Test
     public void buyWithPointsSpendsCreditAndShipsToDefaultAddress() throws Exception {
         int credit = backend.state().user(1001).get("credit").getAsInt();
         savedUser(1001);
