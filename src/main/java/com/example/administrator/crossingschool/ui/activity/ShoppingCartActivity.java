@@ -31,6 +31,8 @@ import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -390,13 +392,15 @@ public class ShoppingCartActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     public void countPrice() {
-        // Sums price × quantity of checked lines: 2 × 20.0 + 1 × 5.0 = 45.0, shown as "¥45.0".
+        // Sums price × quantity of checked lines and rounds the sum to cents: 2 × 20.0 + 1 × 5.0 =
+        // 45.0, shown as "¥45.0", and 3 × 19.9 = 59.7, shown as "¥59.7".
         totalPrice = 0;
         for (int i = 0; i < shopCartList.size(); i++) {
             if (shopCartList.get(i).isCheck()) {
                 totalPrice += (shopCartList.get(i).getCourse().getCurrentPrice() * shopCartList.get(i).getGoodsNumber());
             }
         }
+        totalPrice = BigDecimal.valueOf(totalPrice).setScale(2, RoundingMode.HALF_UP).doubleValue();
         tvTotalPrice.setText("¥" + totalPrice);
     }
 

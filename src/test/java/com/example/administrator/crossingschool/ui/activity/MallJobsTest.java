@@ -245,6 +245,18 @@ public class MallJobsTest extends AppTest {
     }
 
     @Test
+    public void cartTotalOfDecimalPricesIsInCents() throws Exception {
+        for (JsonElement x : backend.state().db.getAsJsonArray("goods"))
+            if (x.getAsJsonObject().get("courseId").getAsInt() == 301) x.getAsJsonObject().addProperty("currentPrice", 19.9);
+        savedUser(1001);
+        RetrofitClient.getInstance(com.example.administrator.crossingschool.net.api.MallApi.class, null).addShopcart(301, 1001, 3, Utils.getToken(), Utils.getCurTimeLong()).toBlocking().first();
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class, new Intent(ctx, ShoppingCartActivity.class));
+        until("cart row", () -> texts(cart.getWindow().getDecorView()).contains("英文字母笔记本"));
+        click(cart.findViewById(R.id.iv_check));
+        assertEquals("¥59.7", ((TextView) cart.findViewById(R.id.tv_total_price)).getText().toString());
+    }
+
+    @Test
     public void cartPlusSetsTheLinesCount() throws Exception {
         savedUser(1001);
         GoodsInfoActivity g = goods(301);
