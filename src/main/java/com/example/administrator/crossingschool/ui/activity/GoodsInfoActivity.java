@@ -45,6 +45,8 @@ import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -337,8 +339,9 @@ public class GoodsInfoActivity extends BaseActivity {
                             if (TextUtils.equals(type, "purchase")) {
                                 List<ShopCartBean> list = new ArrayList<>();
                                 list.add(entity.getEntity().getShopInfo());
-                                // Total for the added line, e.g. 2 goods at 15.5 give 31.0.
-                                double totalPrice = entity.getEntity().getShopInfo().getGoodsNumber() * entity.getEntity().getShopInfo().getCourse().getCurrentPrice();
+                                // Total for the added line rounded to cents, e.g. 2 goods at 15.5
+                                // give 31.0 and 3 goods at 19.9 give 59.7.
+                                double totalPrice = BigDecimal.valueOf(entity.getEntity().getShopInfo().getGoodsNumber() * entity.getEntity().getShopInfo().getCourse().getCurrentPrice()).setScale(2, RoundingMode.HALF_UP).doubleValue();
                                 Intent intent = new Intent(GoodsInfoActivity.this,SubmitOrdersActivity.class);
                                 intent.putExtra("courseinfo", (Serializable) list);
                                 intent.putExtra("addressinfo",(Serializable) userAddressList);

@@ -245,7 +245,7 @@ public class MallJobsTest extends AppTest {
     }
 
     @Test
-    public void cartTotalOfDecimalPricesIsInCents() throws Exception {
+    public void decimalPriceTotalsAreInCents() throws Exception {
         for (JsonElement x : backend.state().db.getAsJsonArray("goods"))
             if (x.getAsJsonObject().get("courseId").getAsInt() == 301) x.getAsJsonObject().addProperty("currentPrice", 19.9);
         savedUser(1001);
@@ -254,6 +254,14 @@ public class MallJobsTest extends AppTest {
         until("cart row", () -> texts(cart.getWindow().getDecorView()).contains("英文字母笔记本"));
         click(cart.findViewById(R.id.iv_check));
         assertEquals("¥59.7", ((TextView) cart.findViewById(R.id.tv_total_price)).getText().toString());
+        GoodsInfoActivity g = goods(301); // bought at once, three of them
+        click(g.findViewById(R.id.tv_purchase));
+        View pop = org.robolectric.Shadows.shadowOf((android.app.Application) ctx).getLatestPopupWindow().getContentView();
+        click(pop.findViewById(R.id.btn_add));
+        click(pop.findViewById(R.id.btn_add));
+        click(pop.findViewById(R.id.tv_submit));
+        until("order screen", () -> shadowOf(g).peekNextStartedActivity() != null);
+        assertEquals(59.7, nextStarted(g).getDoubleExtra("totalprice", 0), 0);
     }
 
     @Test
