@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Base of the app's tests: one backend stand-in per JVM, reached through the http proxy setting. */
@@ -106,6 +107,17 @@ public abstract class AppTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_click_sign).performClick();
         until("signed", () -> backend.state().db.getAsJsonArray("signs").toString().contains(String.valueOf(userId)));
         return d;
+    }
+
+    /** Opens a screen with no network, as the toast it shows says, then brings the network back. */
+    protected <T extends Activity> T openedOffline(Callable<T> open) throws Exception {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        T a = open.call();
+        assertEquals("网络不佳，请检查网络设置", lastToast());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        return a;
     }
 
     /** The course's lesson began `secondsAgo` before now. */

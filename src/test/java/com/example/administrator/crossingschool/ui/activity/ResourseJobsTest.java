@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** SC8-SC11: a resource week, a resource's detail, buying it, watching its videos. */
 public class ResourseJobsTest extends AppTest {
@@ -91,13 +90,8 @@ public class ResourseJobsTest extends AppTest {
     @Test
     public void payEventBeforeAnyDetailLoadsIt() throws Exception {
         savedUser(1001);
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) ctx.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        ResourseInfoActivity a = Robolectric.buildActivity(ResourseInfoActivity.class,
-                new Intent(ctx, ResourseInfoActivity.class).putExtra("courseId", 901)).setup().get();
-        assertEquals("网络不佳，请检查网络设置", lastToast());
-        shadowOf(cm).setActiveNetworkInfo(online);
+        ResourseInfoActivity a = openedOffline(() -> Robolectric.buildActivity(ResourseInfoActivity.class,
+                new Intent(ctx, ResourseInfoActivity.class).putExtra("courseId", 901)).setup().get());
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.example.administrator.crossingschool.util.EventBusMsg("resourse_pay", ""));
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.example.administrator.crossingschool.util.EventBusMsg("resourse_pay", "901"));
         until("detail", () -> texts(a.findViewById(R.id.tv_my_credit)).contains("我的学分"));

@@ -143,12 +143,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void perfectInfoOpenedOfflineSavesOnceOnline() throws Exception {
         savedUser(1003);
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) ctx.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        PerfectInfoActivity a = open(PerfectInfoActivity.class);
-        assertEquals("网络不佳，请检查网络设置", lastToast());
-        shadowOf(cm).setActiveNetworkInfo(online);
+        PerfectInfoActivity a = openedOffline(() -> open(PerfectInfoActivity.class));
         ((EditText) a.findViewById(R.id.perfect_china_name)).setText("张小华");
         ((EditText) a.findViewById(R.id.perfect_en_name)).setText("Jack");
         click(a.findViewById(R.id.perfect_gender));
