@@ -17,6 +17,8 @@ import android.widget.Toast;
 import com.example.administrator.crossingschool.base.BaseApplication;
 
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -63,6 +65,11 @@ public class Utils {
     /** Reads an int, taking a missing or empty value as 0. */
     public static int parseIntOrZero(String value) {
         return TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value);
+    }
+
+    /** Rounds a money total to cents, e.g. 3 × 19.9 = 59.699999999999996 gives 59.7. */
+    public static double toCents(double amount) {
+        return BigDecimal.valueOf(amount).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
     public static int dp2px(Context context, float dp) {

@@ -45,8 +45,6 @@ import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -341,7 +339,7 @@ public class GoodsInfoActivity extends BaseActivity {
                                 list.add(entity.getEntity().getShopInfo());
                                 // Total for the added line rounded to cents, e.g. 2 goods at 15.5
                                 // give 31.0 and 3 goods at 19.9 give 59.7.
-                                double totalPrice = BigDecimal.valueOf(entity.getEntity().getShopInfo().getGoodsNumber() * entity.getEntity().getShopInfo().getCourse().getCurrentPrice()).setScale(2, RoundingMode.HALF_UP).doubleValue();
+                                double totalPrice = Utils.toCents(entity.getEntity().getShopInfo().getGoodsNumber() * entity.getEntity().getShopInfo().getCourse().getCurrentPrice());
                                 Intent intent = new Intent(GoodsInfoActivity.this,SubmitOrdersActivity.class);
                                 intent.putExtra("courseinfo", (Serializable) list);
                                 intent.putExtra("addressinfo",(Serializable) userAddressList);

@@ -31,8 +31,6 @@ import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
 import java.io.Serializable;
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -400,7 +398,7 @@ public class ShoppingCartActivity extends BaseActivity implements BaseQuickAdapt
                 totalPrice += (shopCartList.get(i).getCourse().getCurrentPrice() * shopCartList.get(i).getGoodsNumber());
             }
         }
-        totalPrice = BigDecimal.valueOf(totalPrice).setScale(2, RoundingMode.HALF_UP).doubleValue();
+        totalPrice = Utils.toCents(totalPrice);
         tvTotalPrice.setText("¥" + totalPrice);
     }
 
