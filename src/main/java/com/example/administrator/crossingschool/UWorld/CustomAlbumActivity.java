@@ -22,7 +22,6 @@ import com.example.administrator.crossingschool.util.Utils;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.TimerTask;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
@@ -145,7 +144,7 @@ public class CustomAlbumActivity extends UWorldBaseActivity implements View.OnCl
 
         // Runs once, 300 ms later, on the main thread. It attaches drag listeners to all nine
         // main images.
-        TimerTask task = new TimerTask() {
+        Runnable task = new Runnable() {
                 @Override
                 public void run() {
                     DoSomething(release_main_img0);
