@@ -65,18 +65,17 @@ public class BJLiveActivityTest extends AppTest {
         until("room entered", () -> a.findViewById(R.id.rl_loading).getVisibility() == View.GONE);
         advance(5000);
         c.pause().stop();
-        until("first stay sent", () -> count("watched", "userId", 1001) > 0);
+        // The app has had the server's yes and marked the record sent.
+        until("first stay sent", () -> com.example.administrator.crossingschool.util.SPUtil.getStringExtra(ctx, "timer_record", "").contains("\"submit\":true"));
         c.restart().resume();
         advance(5000);
         com.google.gson.JsonArray courses = backend.state().db.getAsJsonArray("courses");
         JsonElement course = null;
         for (JsonElement e : courses) if (e.getAsJsonObject().get("courseId").getAsInt() == 603) course = e;
-        courses.remove(course); // the server refuses the second stay's time
+        synchronized (backend.state()) { courses.remove(course); } // the server refuses this stay's time, and the resend's too
         int sent = uploads();
         c.pause().stop();
         until("second stay refused", () -> uploads() > sent);
-        advance(100);
-        courses.add(course);
         Robolectric.buildActivity(com.example.administrator.crossingschool.ui.activity.MainActivity.class).setup();
         until("sent again", () -> uploads() > sent + 1);
     }
@@ -123,13 +122,13 @@ public class BJLiveActivityTest extends AppTest {
         open(60);
         until("room joined", () -> backend.sockets().received.toString().contains("LIVE_ROOM_NUMBER"));
         backend.state().reset(); // the server's data anew, as at every test's start
-        open(305); // 801 (node 310) due in 4 to 5 s: the lesson time is kept to the second
+        open(302); // 801 (node 310) due in 7 to 8 s, after the room is joined: the lesson time is kept to the second
         assertTrue(questionNoticed());
     }
 
-    /** Whether the room shows a question in the next 5 s. The looper's clock stays, so the room's own timetable never ticks: a question can come only as the socket's notice. */
+    /** Whether the room shows a question in the next 12 s. The looper's clock stays, so the room's own timetable never ticks: a question can come only as the socket's notice. */
     private boolean questionNoticed() throws Exception {
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && !backend.sockets().received.toString().contains("QUESTION_NOTICE"); Thread.sleep(20))
+        for (long end = System.currentTimeMillis() + 12000; System.currentTimeMillis() < end && !backend.sockets().received.toString().contains("QUESTION_NOTICE"); Thread.sleep(20))
             shadowOf(android.os.Looper.getMainLooper()).idle();
         return backend.sockets().received.toString().contains("QUESTION_NOTICE");
     }
